@@ -1,0 +1,340 @@
+package app.adapter;
+
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import loaders.CriteriaLoader;
+import app.listener.ItemClickCallback;
+import app.util.FilterUtilsKt;
+
+import com.google.android.gms.internal.measurement.Z1_2;
+
+import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
+import fr.fendato.arrachage.data.entities.Preparation;
+import fr.fendato.arrachage.ui.ListOperationActivity;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+
+import k3.o_2;
+
+import v0.D_2;
+import v0.c0_2;
+
+import v3.h;
+
+/**
+ * Adapter for preparation rows. items holds the data, and selectedPositions holds the adapter
+ * positions of rows chosen while selectionMode is on.
+ */
+public final class PreparationListAdapter extends D_2 {
+    public final ListOperationActivity activity;
+    /**
+     * Every bind iterates this as GroupedCheckBoxItem, so it must always hold an Iterable of
+     * those.
+     */
+    public Object checkedItems;
+    public final CriteriaLoader fieldConfig;
+    public ItemClickCallback listener;
+    public final ArrayList selectedPositions;
+    public final ArrayList items;
+    public boolean selectionMode;
+    public String filterText;
+
+    public PreparationListAdapter(ListOperationActivity listOperationActivity, CriteriaLoader criteriaLoader) {
+        this.activity = listOperationActivity;
+        this.fieldConfig = criteriaLoader;
+        this.selectedPositions = new ArrayList();
+        this.items = new ArrayList();
+        this.checkedItems = o_2.o;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void d(c0_2 viewHolder, int i) {
+        PreparationViewHolder preparationViewHolder = (PreparationViewHolder) viewHolder;
+        Preparation preparation = getPreparation(i);
+        // The reference is the order number and the arrangement joined by "/", for example 1234
+        // and 2 give "1234/2". A null part prints as "null".
+        preparationViewHolder.getOrderReference().setText(preparation.getOrderOrdnoorder() + "/" + preparation.getOrderLineOdlarrangement());
+        Object dateValue = preparationViewHolder.dateText.a();
+        h.d(dateValue, "getValue(...)");
+        TextView textView = (TextView) dateValue;
+        String orderOrdexpedate = preparation.getOrderOrdexpedate();
+        Date date = null;
+        if (orderOrdexpedate != null) {
+            try {
+                // Dates arrive as year-month-day and are shown as day/month/year. A parse failure
+                // is only logged and leaves the date text empty.
+                date = new SimpleDateFormat("yyyy-MM-dd").parse(orderOrdexpedate);
+            } catch (ParseException e) {
+                e.printStackTrace();
+                date = null;
+            }
+        }
+        DateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy");
+        textView.setText(date != null ? displayFormat.format(date) : null);
+        Object designationValue = preparationViewHolder.designationText.a();
+        h.d(designationValue, "getValue(...)");
+        ((TextView) designationValue).setText(preparation.getDesignationArticle());
+        Object designationColorValue = preparationViewHolder.designationText.a();
+        h.d(designationColorValue, "getValue(...)");
+        TextView textView2 = (TextView) designationColorValue;
+        Integer oldModifiedDesign = preparation.getOldModifiedDesign();
+        ListOperationActivity listOperationActivity = this.activity;
+        // Only oldModifiedDesign equal to 1 switches the designation colour. Null or any other
+        // value keeps the normal colour.
+        textView2.setTextColor((oldModifiedDesign != null && oldModifiedDesign.intValue() == 1) ? listOperationActivity.getColor(2131034906) : listOperationActivity.getColor(2131034234));
+        Object typeValue = preparationViewHolder.typeText.a();
+        h.d(typeValue, "getValue(...)");
+        ((TextView) typeValue).setText(preparation.getTypeOperationDesignation());
+        preparationViewHolder.getQuantityText().setText(FilterUtilsKt.toDisplayNumber(preparation.getQuantity()).toString());
+        // Only checked criteria get a badge, in their list order.
+        ArrayList arrayList = new ArrayList();
+        for (Object checkedItem : (Iterable) this.checkedItems) {
+            if (((GroupedCheckBoxItem) checkedItem).isChecked()) {
+                arrayList.add(checkedItem);
+            }
+        }
+        // Badge n is VISIBLE (0) only when at least n criteria are checked, otherwise GONE (8).
+        // With 3 checked, badges 1 to 3 show and 4 to 8 are gone.
+        Object badge1Value = preparationViewHolder.checkBadge1.a();
+        h.d(badge1Value, "getValue(...)");
+        ((TextView) badge1Value).setVisibility(arrayList.isEmpty() ? 8 : 0);
+        Object badge2Value = preparationViewHolder.checkBadge2.a();
+        h.d(badge2Value, "getValue(...)");
+        ((TextView) badge2Value).setVisibility(arrayList.size() > 1 ? 0 : 8);
+        Object badge3Value = preparationViewHolder.checkBadge3.a();
+        h.d(badge3Value, "getValue(...)");
+        ((TextView) badge3Value).setVisibility(arrayList.size() > 2 ? 0 : 8);
+        Object badge4Value = preparationViewHolder.checkBadge4.a();
+        h.d(badge4Value, "getValue(...)");
+        ((TextView) badge4Value).setVisibility(arrayList.size() > 3 ? 0 : 8);
+        Object badge5Value = preparationViewHolder.checkBadge5.a();
+        h.d(badge5Value, "getValue(...)");
+        ((TextView) badge5Value).setVisibility(arrayList.size() > 4 ? 0 : 8);
+        Object badge6Value = preparationViewHolder.checkBadge6.a();
+        h.d(badge6Value, "getValue(...)");
+        ((TextView) badge6Value).setVisibility(arrayList.size() > 5 ? 0 : 8);
+        Object badge7Value = preparationViewHolder.checkBadge7.a();
+        h.d(badge7Value, "getValue(...)");
+        ((TextView) badge7Value).setVisibility(arrayList.size() > 6 ? 0 : 8);
+        Object badge8Value = preparationViewHolder.checkBadge8.a();
+        h.d(badge8Value, "getValue(...)");
+        ((TextView) badge8Value).setVisibility(arrayList.size() > 7 ? 0 : 8);
+        Iterator it = arrayList.iterator();
+        int i2 = 0;
+        while (it.hasNext()) {
+            Object next = it.next();
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                k3.h.C();
+                throw null;
+            }
+            GroupedCheckBoxItem item = (GroupedCheckBoxItem) next;
+            CriteriaLoader criteriaLoader = this.fieldConfig;
+            // Index i2 fills badge i2+1. Criteria from the ninth on are not shown.
+            switch (i2) {
+                case 0: {
+                    Object badgeValue = preparationViewHolder.checkBadge1.a();
+                    h.d(badgeValue, "getValue(...)");
+                    ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
+                    break;
+                }
+                case 1: {
+                    Object badgeValue = preparationViewHolder.checkBadge2.a();
+                    h.d(badgeValue, "getValue(...)");
+                    ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
+                    break;
+                }
+                case 2: {
+                    Object badgeValue = preparationViewHolder.checkBadge3.a();
+                    h.d(badgeValue, "getValue(...)");
+                    ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
+                    break;
+                }
+                case 3: {
+                    Object badgeValue = preparationViewHolder.checkBadge4.a();
+                    h.d(badgeValue, "getValue(...)");
+                    ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
+                    break;
+                }
+                case 4: {
+                    Object badgeValue = preparationViewHolder.checkBadge5.a();
+                    h.d(badgeValue, "getValue(...)");
+                    ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
+                    break;
+                }
+                case 5: {
+                    Object badgeValue = preparationViewHolder.checkBadge6.a();
+                    h.d(badgeValue, "getValue(...)");
+                    ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
+                    break;
+                }
+                case 6: {
+                    Object badgeValue = preparationViewHolder.checkBadge7.a();
+                    h.d(badgeValue, "getValue(...)");
+                    ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
+                    break;
+                }
+                case 7: {
+                    Object badgeValue = preparationViewHolder.checkBadge8.a();
+                    h.d(badgeValue, "getValue(...)");
+                    ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
+                    break;
+                }
+                default:
+                    break;
+            }
+            i2 = i3;
+        }
+        String str = this.filterText;
+        // The type label is GONE while a filter text is set, and shown when the filter is null or
+        // empty.
+        if (str == null || str.length() == 0) {
+            Object typeVisibleValue = preparationViewHolder.typeText.a();
+            h.d(typeVisibleValue, "getValue(...)");
+            ((TextView) typeVisibleValue).setVisibility(0);
+        } else {
+            Object typeHiddenValue = preparationViewHolder.typeText.a();
+            h.d(typeHiddenValue, "getValue(...)");
+            ((TextView) typeHiddenValue).setVisibility(8);
+        }
+        String orderLineOdllabelcomment = getPreparation(i).getOrderLineOdllabelcomment();
+        // INVISIBLE (4) rather than GONE keeps the comment icon's space, so the row layout does
+        // not shift.
+        if (orderLineOdllabelcomment == null || orderLineOdllabelcomment.length() == 0) {
+            Object commentHiddenValue = preparationViewHolder.commentBadge.a();
+            h.d(commentHiddenValue, "getValue(...)");
+            ((View) commentHiddenValue).setVisibility(4);
+        } else {
+            Object commentVisibleValue = preparationViewHolder.commentBadge.a();
+            h.d(commentVisibleValue, "getValue(...)");
+            ((View) commentVisibleValue).setVisibility(0);
+        }
+        Preparation operationPreparation = getPreparation(i);
+        // Holders are recycled, so the icon drawable is reset on every bind. This clears a
+        // drawable left by selection mode.
+        preparationViewHolder.getStatusIcon().setImageDrawable(Z1_2.l(listOperationActivity, 2131165417));
+        Preparation.Companion companion = Preparation.Companion;
+        // The first operation hides the icon. Otherwise the icon colour tells whether the previous
+        // operation is validated.
+        if (companion.isFirstOperation(operationPreparation)) {
+            preparationViewHolder.getStatusIcon().setVisibility(4);
+        } else {
+            if (companion.isPreviousOperationValidated(operationPreparation)) {
+                preparationViewHolder.getStatusIcon().setVisibility(0);
+                preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(2131034150), PorterDuff.Mode.SRC_ATOP);
+            } else {
+                preparationViewHolder.getStatusIcon().setVisibility(0);
+                preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(2131034925), PorterDuff.Mode.SRC_ATOP);
+            }
+        }
+        // Selection mode overrides the icon set above. The checked state follows adapter
+        // positions, not preparations.
+        if (this.selectionMode) {
+            preparationViewHolder.getStatusIcon().setImageDrawable(Z1_2.l(listOperationActivity, 2131165385));
+            preparationViewHolder.getStatusIcon().setVisibility(0);
+            preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(2131034150), PorterDuff.Mode.SRC_ATOP);
+            View view = preparationViewHolder.a;
+            if (this.selectedPositions.contains(Integer.valueOf(i))) {
+                preparationViewHolder.getStatusIcon().setImageDrawable(Z1_2.l(listOperationActivity, 2131165384));
+                view.setBackgroundColor(listOperationActivity.getColor(2131034235));
+            } else {
+                preparationViewHolder.getStatusIcon().setImageDrawable(Z1_2.l(listOperationActivity, 2131165385));
+                view.setBackgroundColor(listOperationActivity.getColor(2131034924));
+            }
+        }
+        // The validated state is applied last, so its background wins over the selection
+        // background. Quantity shows validated/planned, for example 3 of 5 gives "3/5". A null
+        // validated quantity prints "null/5".
+        Preparation preparation2 = getPreparation(i);
+        if (companion.isValidated(preparation2)) {
+            preparationViewHolder.a.setBackgroundColor(listOperationActivity.getColor(2131034225));
+            preparationViewHolder.getQuantityText().setBackgroundTintList(listOperationActivity.getResources().getColorStateList(2131034228, null));
+            TextView quantityText = preparationViewHolder.getQuantityText();
+            Float validatedQty = preparation2.getValidatedQty();
+            Number validatedNumber = validatedQty != null ? FilterUtilsKt.toDisplayNumber(validatedQty.floatValue()) : null;
+            Number quantityNumber = FilterUtilsKt.toDisplayNumber(preparation2.getQuantity());
+            quantityText.setText(validatedNumber + "/" + quantityNumber);
+            preparationViewHolder.getQuantityText().setTextColor(listOperationActivity.getResources().getColor(2131034924, null));
+            preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getResources().getColor(2131034234, null));
+            preparationViewHolder.getStripView().setVisibility(4);
+        } else {
+            if (!companion.isValidated(preparation2)) {
+                preparationViewHolder.a.setBackgroundColor(listOperationActivity.getColor(2131034924));
+                preparationViewHolder.getStripView().setVisibility(0);
+                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getResources().getColor(2131034234, null));
+                preparationViewHolder.getQuantityText().setTextColor(listOperationActivity.getResources().getColor(2131034148, null));
+                preparationViewHolder.getQuantityText().setText(FilterUtilsKt.toDisplayNumber(preparation2.getQuantity()).toString());
+                preparationViewHolder.getQuantityText().setBackgroundTintList(listOperationActivity.getResources().getColorStateList(2131034923, null));
+            }
+            // Critical takes precedence over worrying. The strip and the reference always share
+            // one colour.
+            if (companion.isCritical(preparation2)) {
+                preparationViewHolder.getStripView().setBackgroundColor(listOperationActivity.getColor(2131034906));
+                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(2131034906));
+            } else if (companion.isWorrying(preparation2)) {
+                preparationViewHolder.getStripView().setBackgroundColor(listOperationActivity.getColor(2131034926));
+                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(2131034926));
+            } else {
+                preparationViewHolder.getStripView().setBackgroundColor(listOperationActivity.getColor(2131034924));
+                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(2131034234));
+            }
+        }
+        View view2 = preparationViewHolder.a;
+        // Listeners are recreated on every bind so each one carries the row's current position.
+        view2.setOnClickListener(new RowClickListener(this, i, 0));
+        view2.setOnLongClickListener(new PreparationLongClickListener(this, i));
+    }
+
+    @Override
+    public final c0_2 e(ViewGroup viewGroup) {
+        h.e(viewGroup, "parent");
+        // attachToRoot is false because the list attaches the row itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492926, viewGroup, false);
+        h.b(inflate);
+        return new PreparationViewHolder(inflate);
+    }
+
+    /**
+     * A position outside items throws IndexOutOfBoundsException.
+     */
+    public final Preparation getPreparation(int i) {
+        Object item = this.items.get(i);
+        h.d(item, "get(...)");
+        return (Preparation) item;
+    }
+
+    /**
+     * Replacing the criteria calls c once per item index, from 0 up, so every row is rebound with
+     * the new badges.
+     */
+    public final void setCheckedItems(ArrayList arrayList) {
+        this.checkedItems = arrayList;
+        Iterator it = O3.b_2.x(this.items).iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            it.next();
+            int i2 = i + 1;
+            if (i >= 0) {
+                c(i);
+                i = i2;
+            } else {
+                k3.h.C();
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.checklist;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.Z1_2;
+
+import bindings.BindingInflater;
+import callbacks.CheckCallback;
+import databinding.ChecklistDialogBinding;
+import handlers.ActionHandler;
+
+import fr.fendato.arrachage.ui.ListOperationActivity;
+
+import java.util.ArrayList;
+
+import recycler.AdapterNotifier;
+import recycler.ItemDragHelper;
+
+/**
+ * Checklist picker over a list operation screen. The first constructor builds the checkbox list
+ * and the second the sortable list.
+ */
+public final class ChecklistDialog extends Dialog {
+    public final AdapterNotifier adapter;
+    public final ChecklistDialogBinding binding;
+    public final boolean draggable;
+    public ItemDragHelper itemTouchHelper;
+    public final ArrayList items;
+    public final Integer maxSelection;
+    public Object tag;
+
+    /**
+     * num is the maximum number of checked items, and null or mask bit 16 removes the limit.
+     */
+    public ChecklistDialog(ListOperationActivity listOperationActivity, ArrayList arrayList, String str, Integer num, int mask) {
+        super(listOperationActivity);
+        // Mask bits: 8 drops the icon, 16 drops the selection limit, 32 enables dragging, 64 shows the save checkbox
+        Integer iconRes = 2131165400;
+        if ((mask & 8) != 0) {
+            iconRes = null;
+        }
+        if ((mask & 16) != 0) {
+            num = null;
+        }
+        boolean dragEnabled = (mask & 32) != 0;
+        int showSaveDefault = (mask & 64) != 0 ? 1 : 0;
+        this.items = arrayList;
+        this.maxSelection = num;
+        this.draggable = dragEnabled;
+        // The title bar has to be dropped before setContentView, or the window rejects the feature
+        // request.
+        requestWindowFeature(1);
+        this.binding = (ChecklistDialogBinding) BindingInflater.inflate(2131492913, LayoutInflater.from(getContext()), null);
+        setContentView(this.binding.root);
+        TextView textView = this.binding.title;
+        textView.setText(str);
+        if (iconRes != null) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(Z1_2.l(getContext(), iconRes.intValue()), null, null, null);
+        }
+        // The adapter gets the same list stored in items, so the buttons read the checks and drags
+        // made in the list.
+        this.adapter = new CheckItemAdapter(arrayList, dragEnabled, new ActionHandler(18, this), new CheckCallback(2, this));
+        // Sizing the view cache to the item count keeps every row's view around instead of
+        // recycling it.
+        this.binding.recyclerView.setItemViewCacheSize(arrayList.size());
+        if (dragEnabled) {
+            // itemTouchHelper stays null when dragging is off, so drag listeners check draggable
+            // before using it.
+            this.itemTouchHelper = new ItemDragHelper(new ItemTouchCallback(this, 0));
+            this.itemTouchHelper.attach(this.binding.recyclerView);
+        }
+        this.binding.recyclerView.setAdapter(this.adapter);
+        View saveDefault = this.binding.checkboxSavedefault;
+        saveDefault.setVisibility(showSaveDefault != 0 ? 0 : 8);
+        this.binding.btnCancel.setOnClickListener(new ButtonClickListener(this, 0));
+        this.binding.btnValidate.setOnClickListener(new ButtonClickListener(this, 1));
+    }
+
+    /**
+     * Sort variant: always draggable, limited to five checked items, save checkbox always visible,
+     * and it uses its own button listener.
+     */
+    public ChecklistDialog(ListOperationActivity listOperationActivity, ArrayList arrayList, String str) {
+        super(listOperationActivity);
+        Integer iconRes = 2131165440;
+        this.items = arrayList;
+        this.maxSelection = 5;
+        this.draggable = true;
+        requestWindowFeature(1);
+        this.binding = (ChecklistDialogBinding) BindingInflater.inflate(2131492913, LayoutInflater.from(getContext()), null);
+        setContentView(this.binding.root);
+        TextView textView = this.binding.title;
+        textView.setText(str);
+        textView.setCompoundDrawablesWithIntrinsicBounds(Z1_2.l(getContext(), iconRes.intValue()), null, null, null);
+        Context context = getContext();
+        this.adapter = new SortAdapter(context, arrayList, new ActionHandler(20, this), new CheckCallback(3, this));
+        this.binding.recyclerView.setItemViewCacheSize(arrayList.size());
+        this.itemTouchHelper = new ItemDragHelper(new ItemTouchCallback(this, 1));
+        this.itemTouchHelper.attach(this.binding.recyclerView);
+        this.binding.recyclerView.setAdapter(this.adapter);
+        View saveDefault = this.binding.checkboxSavedefault;
+        saveDefault.setVisibility(0);
+        this.binding.btnCancel.setOnClickListener(new SortDialogClickListener(this, 0));
+        this.binding.btnValidate.setOnClickListener(new SortDialogClickListener(this, 1));
+    }
+}

@@ -1,0 +1,33 @@
+package app.checklist;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import fr.fendato.arrachage.R;
+
+public final class ViewFinder2 implements u3.a_2
+{
+	public final int kind;
+	public final SortItemViewHolder holder;
+	public ViewFinder2(SortItemViewHolder holder, int kind)
+	{
+		this.kind = kind;
+		this.holder = holder;
+	}
+
+	@Override
+	public final Object a()
+	{
+		// Kind 0 finds the column check box, kind 1 the imvSort image, and any other kind the
+		// ascending/descending image, all in holder.a.
+		switch (kind)
+		{
+			case 0:
+				return (CheckBox) holder.a.findViewById(R.id.chbColumnName);
+			case 1:
+				return (ImageView) holder.a.findViewById(R.id.imvSort);
+			default:
+				return (ImageView) holder.a.findViewById(R.id.imvSortAscDsc);
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package app.filters;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import fr.fendato.arrachage.ui.OperationDetailsActivity;
+import fr.fendato.arrachage.utils.TextInputLayoutWithClearButton;
+
+import java.util.List;
+
+import app.functions.Action;
+
+/**
+ * Forwards a clicked item to an Action. Mode 0 clears any error on the field, then passes the
+ * adapter's item. Mode 1 passes the item at the same position in the given list.
+ */
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+    public final int index;
+    public final Action listener;
+    public final Object source;
+
+    public ItemClickListener(Action action, List list) {
+        this.index = 1;
+        this.listener = action;
+        this.source = list;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        switch (this.index) {
+            case 0:
+                int defaultId = OperationDetailsActivity.DEFAULT_ID;
+                TextInputLayoutWithClearButton textInputLayoutWithClearButton = (TextInputLayoutWithClearButton) this.source;
+                if (textInputLayoutWithClearButton.getError() != null) {
+                    textInputLayoutWithClearButton.setError(null);
+                    textInputLayoutWithClearButton.setErrorEnabled(false);
+                }
+                this.listener.invoke(adapterView.getItemAtPosition(i));
+                return;
+            default:
+                // The list must line up with the adapter's positions. An index beyond its size
+                // throws IndexOutOfBoundsException.
+                this.listener.invoke(((List) this.source).get(i));
+                return;
+        }
+    }
+
+    public ItemClickListener(TextInputLayoutWithClearButton textInputLayoutWithClearButton, Action action) {
+        this.index = 0;
+        this.source = textInputLayoutWithClearButton;
+        this.listener = action;
+    }
+}

@@ -1,0 +1,329 @@
+package fr.fendato.arrachage
+
+import android.content.Context
+
+import fr.fendato.arrachage.data.dataobjects.ArtDesignCriteriaFields
+import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem
+import fr.fendato.arrachage.data.dataobjects.OrdDesignCriteriaFields
+import fr.fendato.arrachage.data.dataobjects.StoDesignCriteriaFields
+import fr.fendato.arrachage.data.entities.ArtFamily
+import fr.fendato.arrachage.data.entities.ArtPresentation
+import fr.fendato.arrachage.data.entities.Carrier
+import fr.fendato.arrachage.data.entities.Depot
+import fr.fendato.arrachage.data.entities.Emplacement
+import fr.fendato.arrachage.data.entities.OperationType
+import fr.fendato.arrachage.data.entities.OrdCriteria1
+import fr.fendato.arrachage.data.entities.OrdCriteria2
+import fr.fendato.arrachage.data.entities.OrdCriteria3
+import fr.fendato.arrachage.data.entities.ParamSoc
+import fr.fendato.arrachage.data.entities.SoftUser
+import fr.fendato.arrachage.data.entities.UniteVente
+import fr.fendato.arrachage.data.enums.EnumFilterFields
+import fr.fendato.arrachage.data.enums.EnumSortFields
+import fr.fendato.arrachage.data.repositories.ContextRepository
+import fr.fendato.arrachage.utils.error
+import fr.fendato.arrachage.utils.isSuccess200
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * A single instance holds the loaded reference lists and criteria labels for everything injected
+ * with it.
+ */
+@Singleton
+class ContextApp @Inject constructor(
+    private val pContext: Context,
+    private val contextRepository: ContextRepository
+) {
+    /**
+     * This stays null until initUsers runs.
+     */
+    var selectedUser: SoftUser? = null
+    var softUsers: List<SoftUser> = ArrayList()
+    var paramSoc: List<ParamSoc> = ArrayList()
+    var operationTypes: List<OperationType> = ArrayList()
+    var artPresentations: List<ArtPresentation> = ArrayList()
+    var artFamilies: List<ArtFamily> = ArrayList()
+    var emplacement: List<Emplacement> = ArrayList()
+    var uniteVente: List<UniteVente> = ArrayList()
+    var carriers: List<Carrier> = ArrayList()
+    var depots: List<Depot> = ArrayList()
+    var ordCriteria1s: List<OrdCriteria1> = ArrayList()
+    var ordCriteria2s: List<OrdCriteria2> = ArrayList()
+    var ordCriteria3s: List<OrdCriteria3> = ArrayList()
+    /**
+     * The loops below mutate the field objects in place rather than replacing them.
+     */
+    var ordDesignCriteriaFields : OrdDesignCriteriaFields= OrdDesignCriteriaFields()
+    val artDesignCriteriaFields : ArtDesignCriteriaFields = ArtDesignCriteriaFields()
+    val stoDesignCriteriaFields : StoDesignCriteriaFields = StoDesignCriteriaFields()
+
+    /**
+     * The id is stored on the shared repository, not in this class.
+     */
+    fun setUserId(pUserId : String){
+        contextRepository.userId = pUserId
+    }
+
+
+    /**
+     * Only the user list is fetched here. A non-200 response throws before initUsers runs, so
+     * softUsers and selectedUser stay unchanged.
+     */
+    suspend fun loadNotAuthenticatedData(){
+
+        var softUserResponse = contextRepository.getSoftUsers()
+        if(isSuccess200(softUserResponse))
+            // A 200 response with no body throws NullPointerException at the !! operator.
+            initUsers(softUserResponse.body()!!.data)
+        else
+            throw(Exception(error(softUserResponse)))
+
+    }
+    private fun provideParamSocFilter():String{
+        return ""
+
+    }
+
+
+    /**
+     * Steps run in a fixed order, and the first non-200 response throws an Exception carrying
+     * error(response). Lists assigned before the failure keep their new values, while the later
+     * ones keep whatever they held before.
+     */
+    suspend fun loadAuthenticatedData(){
+        var selectionCriteria = provideParamSocFilter()
+
+        // A blank filter skips the request, and paramSoc keeps its previous value.
+        if(selectionCriteria.isNotBlank()){
+            var paramSocResponse = contextRepository.getParamSoc(selectionCriteria)
+            if(isSuccess200(paramSocResponse))
+                paramSoc = paramSocResponse.body()!!.data
+            else
+                throw(Exception(error(paramSocResponse)))
+        }
+
+        var operationTypeResponse = contextRepository.getOperationType()
+        if(isSuccess200(operationTypeResponse))
+            // This response body is the list itself, not a wrapper with a data field.
+            operationTypes = operationTypeResponse.body()!!
+        else
+            throw(Exception(error(operationTypeResponse)))
+
+        var artPresentationResponse = contextRepository.getArtPresentation()
+        if(isSuccess200(artPresentationResponse))
+            artPresentations = artPresentationResponse.body()!!.data
+        else
+            throw(Exception(error(artPresentationResponse)))
+
+        var artFamilyResponse = contextRepository.getArtFamily()
+        if(isSuccess200(artFamilyResponse))
+            artFamilies = artFamilyResponse.body()!!.data
+        else
+            throw(Exception(error(artFamilyResponse)))
+
+        var emplacementResponse = contextRepository.getEmplacement()
+        if(isSuccess200(emplacementResponse))
+            emplacement = emplacementResponse.body()!!.data
+        else
+            throw(Exception(error(emplacementResponse)))
+
+        var uniteVenteResponse = contextRepository.getUniteVente()
+        if(isSuccess200(uniteVenteResponse))
+            uniteVente = uniteVenteResponse.body()!!.data
+        else
+            throw(Exception(error(uniteVenteResponse)))
+
+        var uniteVenteResponse2 = contextRepository.getUniteVente()
+        if(isSuccess200(uniteVenteResponse2))
+            uniteVente = uniteVenteResponse2.body()!!.data
+        else
+            throw(Exception(error(uniteVenteResponse2)))
+
+        var carrierResponse = contextRepository.getCarriers()
+        if(isSuccess200(carrierResponse))
+            carriers = carrierResponse.body()!!.data
+        else
+            throw(Exception(error(carrierResponse)))
+
+        var depotResponse = contextRepository.getDepots()
+        if(isSuccess200(depotResponse))
+            depots = depotResponse.body()!!.data
+        else
+            throw(Exception(error(depotResponse)))
+
+        var ordCriteria1Response = contextRepository.getOrdCriteria1()
+        if(isSuccess200(ordCriteria1Response))
+            ordCriteria1s = ordCriteria1Response.body()!!.data
+        else
+            throw(Exception(error(ordCriteria1Response)))
+
+        var ordCriteria2Response = contextRepository.getOrdCriteria2()
+        if(isSuccess200(ordCriteria2Response))
+            ordCriteria2s = ordCriteria2Response.body()!!.data
+        else
+            throw(Exception(error(ordCriteria2Response)))
+
+        var ordCriteria3Response = contextRepository.getOrdCriteria3()
+        if(isSuccess200(ordCriteria3Response))
+            ordCriteria3s = ordCriteria3Response.body()!!.data
+        else
+            throw(Exception(error(ordCriteria3Response)))
+
+        // Only the codes listed here are applied and any other code is ignored. An empty
+        // designation leaves the label the field already holds, so the OrdDesignCriteriaFields
+        // default stays in place. If a code appears twice, the later non-empty item wins.
+        var ordDesignCriteriaResponse = contextRepository.getOrdDesignCriteria()
+        if(isSuccess200(ordDesignCriteriaResponse)) {
+            for (item in ordDesignCriteriaResponse.body()!!.data) {
+                when (item.code) {
+                    "CR1" -> {
+                        if(item.designation.isNotEmpty())
+                            ordDesignCriteriaFields.criteria1 = item.designation
+                    }
+                    "CR2" -> {
+                        if(item.designation.isNotEmpty())
+                            ordDesignCriteriaFields.criteria2 = item.designation
+                    }
+                    "CR3" -> {
+                        if(item.designation.isNotEmpty())
+                            ordDesignCriteriaFields.criteria3 = item.designation
+                    }
+                    "F01" -> {
+                        if(item.designation.isNotEmpty())
+                            ordDesignCriteriaFields.pointer = item.designation
+                    }
+                    "N01" -> {
+                        if(item.designation.isNotEmpty())
+                            ordDesignCriteriaFields.numeric = item.designation
+                    }
+                    "T01" -> {
+                        if(item.designation.isNotEmpty())
+                            ordDesignCriteriaFields.odlHortiPassArtProducteur = item.designation
+                    }
+                    "T02" -> {
+                        if(item.designation.isNotEmpty())
+                            ordDesignCriteriaFields.odlHortiPassArtJardinerie = item.designation
+                    }
+                }
+
+            }
+        } else
+            throw(Exception(error(ordDesignCriteriaResponse)))
+
+        var artDesignCriteriaResponse = contextRepository.getArtDesignCriteria()
+        if(isSuccess200(artDesignCriteriaResponse)) {
+            // Codes FAM, PRE and TAI follow the same rule: an empty designation keeps the existing
+            // label and unknown codes are skipped.
+            for (item in artDesignCriteriaResponse.body()!!.data) {
+                when (item.code) {
+                    "FAM" -> {
+                        if (item.designation.isNotEmpty())
+                            artDesignCriteriaFields.famille = item.designation
+                    }
+                    "PRE" -> {
+                        if (item.designation.isNotEmpty())
+                            artDesignCriteriaFields.presentationArticle = item.designation
+                    }
+                    "TAI" -> {
+                        if (item.designation.isNotEmpty())
+                            artDesignCriteriaFields.tailleArticle = item.designation
+                    }
+                }
+            }
+        } else
+            throw(Exception(error(artDesignCriteriaResponse)))
+
+        var stoDesignCriteriaResponse = contextRepository.getStoDesignCriteria()
+        if(isSuccess200(stoDesignCriteriaResponse)) {
+            // Store criteria use the same codes CR1 to CR3 as the order criteria, but they write
+            // into stoDesignCriteriaFields. SEC is extra.
+            for (item in stoDesignCriteriaResponse.body()!!.data) {
+                when (item.code) {
+                    "CR1" -> {
+                        if(item.designation.isNotEmpty())
+                            stoDesignCriteriaFields.criteria1 = item.designation
+                    }
+                    "CR2" -> {
+                        if(item.designation.isNotEmpty())
+                            stoDesignCriteriaFields.criteria2 = item.designation
+                    }
+                    "CR3" -> {
+                        if(item.designation.isNotEmpty())
+                            stoDesignCriteriaFields.criteria3 = item.designation
+                    }
+                    "SEC" -> {
+                        if(item.designation.isNotEmpty())
+                            stoDesignCriteriaFields.secteur = item.designation
+                    }
+                }
+            }
+        } else
+            throw(Exception(error(stoDesignCriteriaResponse)))
+
+
+    }
+
+    fun initUsers(pSoftUsers: List<SoftUser>){
+        softUsers = pSoftUsers
+        // An empty list makes first() throw NoSuchElementException, and softUsers has already been
+        // replaced by then. Otherwise the first user becomes the selection, discarding any earlier
+        // choice.
+        selectedUser = pSoftUsers.first()
+    }
+
+    // Default sort fields; criteria labels come from the loaded designations
+    fun getDefaultSortList() : MutableList<GroupedCheckBoxItem<EnumSortFields>>{
+        // The criteria labels are read at call time, so before loadAuthenticatedData has filled
+        // them they are the defaults of the criteria field objects. A new list is built on every
+        // call, so callers may mutate it freely.
+        return mutableListOf(
+            GroupedCheckBoxItem( EnumSortFields.N_COMMANDE,     "N° commande", true),
+            GroupedCheckBoxItem( EnumSortFields.ART_DES,        "Désignation article",    true),
+            GroupedCheckBoxItem( EnumSortFields.OPERATION,      "Opération",    true),
+            GroupedCheckBoxItem( EnumSortFields.DATE_EXP,       "Date d’expédition", true),
+            GroupedCheckBoxItem( EnumSortFields.CUSTOMER,       "Nom client",    true),
+            GroupedCheckBoxItem( EnumSortFields.SECTEUR,        this.stoDesignCriteriaFields.secteur,    false),
+            GroupedCheckBoxItem( EnumSortFields.NUMI_LIGNE,     this.ordDesignCriteriaFields.numeric,    false),
+            GroupedCheckBoxItem( EnumSortFields.ODL_HORTIPASS_ART_PRODUCTEUR,     this.ordDesignCriteriaFields.odlHortiPassArtProducteur,    false),
+            GroupedCheckBoxItem( EnumSortFields.ODL_HORTIPASS_ART_JARDINERIE,     this.ordDesignCriteriaFields.odlHortiPassArtJardinerie,    false),
+            GroupedCheckBoxItem( EnumSortFields.NO_ARRANGEMENT, "N° arrangement",    false)
+        )
+    }
+
+    // Default filter fields; criteria labels come from the loaded designations
+    fun getDefaultFilterList() : MutableList<GroupedCheckBoxItem<EnumFilterFields>>{
+        // This list is built fresh on each call in the same way, with criteria labels taken from
+        // the current ordDesign, artDesign and stoDesign fields.
+        return mutableListOf(
+            GroupedCheckBoxItem(EnumFilterFields.EXP_DATE,         "Date expédition", true),
+            GroupedCheckBoxItem(EnumFilterFields.DATE_PREPARATION, "Date Préparation", true),
+            GroupedCheckBoxItem(EnumFilterFields.OPERATION,        "Opération", true),
+            GroupedCheckBoxItem(EnumFilterFields.OPERATEUR,        "Opérateur", true),
+            GroupedCheckBoxItem(EnumFilterFields.TAILLE_ARTICLE,   this.artDesignCriteriaFields.tailleArticle, true),
+            GroupedCheckBoxItem(EnumFilterFields.NO_VAGUE,         "N° de vague 1", true),
+            GroupedCheckBoxItem(EnumFilterFields.PRIORITE_LOT,     "Priorité lot de stock", true),
+            GroupedCheckBoxItem(EnumFilterFields.NO_COMMANDE,      "N° commande", true),
+            GroupedCheckBoxItem(EnumFilterFields.CUSTOMER,         "Client", true),
+            GroupedCheckBoxItem(EnumFilterFields.ART_PRES,         this.artDesignCriteriaFields.presentationArticle, false),
+            GroupedCheckBoxItem(EnumFilterFields.ART_LABEL,        "Libellé article", false),
+            GroupedCheckBoxItem(EnumFilterFields.FAMILLE,          this.artDesignCriteriaFields.famille, false),
+            GroupedCheckBoxItem(EnumFilterFields.CRITIC_DEGREE,    "Degré de criticité", false),
+            GroupedCheckBoxItem(EnumFilterFields.NO_VAGUE2,        "N° de vague 2", false),
+            GroupedCheckBoxItem(EnumFilterFields.POINTEUR_EDITION1,this.ordDesignCriteriaFields.pointer, false),
+            GroupedCheckBoxItem(EnumFilterFields.CRITERIA1,        this.ordDesignCriteriaFields.criteria1, false),
+            GroupedCheckBoxItem(EnumFilterFields.CRITERIA2,        this.ordDesignCriteriaFields.criteria2, false),
+            GroupedCheckBoxItem(EnumFilterFields.CRITERIA3,        this.ordDesignCriteriaFields.criteria3, false),
+            GroupedCheckBoxItem(EnumFilterFields.TRANSPORTEUR,     "Transporteur", false),
+            GroupedCheckBoxItem(EnumFilterFields.NUMI_LIGNE,       this.ordDesignCriteriaFields.numeric, false),
+            GroupedCheckBoxItem(EnumFilterFields.ODL_HORTIPASS_ART_PRODUCTEUR,       this.ordDesignCriteriaFields.odlHortiPassArtProducteur, false),
+            GroupedCheckBoxItem(EnumFilterFields.ODL_HORTIPASS_ART_JARDINERIE,       this.ordDesignCriteriaFields.odlHortiPassArtJardinerie, false),
+            GroupedCheckBoxItem(EnumFilterFields.SITE_LSTOCK,           "Site", false),
+            GroupedCheckBoxItem(EnumFilterFields.SECTEUR_LSTOCK,        this.stoDesignCriteriaFields.secteur, false),
+            GroupedCheckBoxItem(EnumFilterFields.COMMANDE_STATE,        "Statut de commande", false)
+        )
+    }
+
+
+}

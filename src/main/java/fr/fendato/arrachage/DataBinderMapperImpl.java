@@ -1,0 +1,173 @@
+package fr.fendato.arrachage;
+
+import binder.DataBinder;
+import binder.DataBinderMapper;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.binding.ArticleCriteriaBinding;
+import app.binding.ArticleFormBinding;
+import app.binding.CardBinding;
+import app.binding.CheckBoxCardBinding;
+import app.binding.CheckableItemBinding;
+import app.binding.LotStockItemBinding;
+import app.binding.OperationTypeItemBinding;
+import app.binding.OperationTypeSearchBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps layout resource ids to binding classes; a layout id not listed here yields null.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Local codes start at 1 because SparseIntArray.get returns 0 for a missing key, and the > 0
+   * checks read 0 as "not ours".
+   */
+  private static final int LAYOUT_ACTIVITYLISTOPERATION = 1;
+
+  private static final int LAYOUT_ACTIVITYLOGIN = 2;
+
+  private static final int LAYOUT_ACTIVITYOPERATIONDETAILS = 3;
+
+  private static final int LAYOUT_DIALOGFILTERSETTINGS = 4;
+
+  private static final int LAYOUT_DIALOGLOTPICKER = 5;
+
+  private static final int LAYOUT_FILTERITEM = 6;
+
+  private static final int LAYOUT_LOTITEM = 7;
+
+  private static final int LAYOUT_SORTITEM = 8;
+
+  /**
+   * Capacity 8 matches the eight layouts put below; each layout needs both an entry here and a
+   * case in getDataBinder.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.activity_list_operation, LAYOUT_ACTIVITYLISTOPERATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.activity_operation_details, LAYOUT_ACTIVITYOPERATIONDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.dialog_filter_settings, LAYOUT_DIALOGFILTERSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.dialog_lot_picker, LAYOUT_DIALOGLOTPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.filter_item, LAYOUT_FILTERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.lot_item, LAYOUT_LOTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.sort_item, LAYOUT_SORTITEM);
+  }
+
+  @Override
+  public final List getDataBinderMappers() {
+    // Other mappers consulted besides this one; here only the library's base adapters mapper.
+    ArrayList result = new ArrayList(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final DataBinder getDataBinder(View view, int layoutId) {
+    // An unknown layout id gives 0, skips the switch and falls through to the null return.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The root tag names the layout variant, as "layout/<name>_0"; a tag that does not match
+      // throws rather than binding a view of another layout.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYLISTOPERATION: {
+          if ("layout/activity_list_operation_0".equals(tag)) {
+            return new OperationTypeSearchBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_list_operation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new ArticleFormBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYOPERATIONDETAILS: {
+          if ("layout/activity_operation_details_0".equals(tag)) {
+            return new OperationTypeItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_operation_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLOTPICKER: {
+          if ("layout/dialog_lot_picker_0".equals(tag)) {
+            return new CheckableItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_lot_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FILTERITEM: {
+          if ("layout/filter_item_0".equals(tag)) {
+            return new CheckBoxCardBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for filter_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOTITEM: {
+          if ("layout/lot_item_0".equals(tag)) {
+            return new LotStockItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for lot_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SORTITEM: {
+          if (!"layout/sort_item_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for sort_item is invalid. Received: " + tag);
+          }
+          // mapBindings collects 5 views: index 0 is the root card and indices 1 to 4 the children
+          // typed by the casts below.
+          Object[] bindings = DataBinder.mapBindings(view, 5, CardBinding.viewsWithIds);
+          // The casts check the types of the mapped views
+          CheckBox checkBox = (CheckBox) bindings[2];
+          ImageView secondImage = (ImageView) bindings[4];
+          ImageView firstImage = (ImageView) bindings[3];
+          LinearLayout layout = (LinearLayout) bindings[1];
+          CardBinding binding = new CardBinding(view, null);
+          binding.dirtyFlags = -1L;
+          ((MaterialCardView) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          // The dirty flag is set under the binding's own lock, then a rebind is requested so the
+          // views are filled from the binding.
+          synchronized (binding) {
+            binding.dirtyFlags = 1L;
+          }
+          binding.requestRebind();
+          return binding;
+        }
+        case  LAYOUT_DIALOGFILTERSETTINGS: {
+          if ("layout/dialog_filter_settings_0".equals(tag)) {
+            return new ArticleCriteriaBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_filter_settings is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final DataBinder getDataBinder(View[] views, int layoutId) {
+    // An empty array returns null before views[0] is read.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,7 @@
+package fr.fendato.arrachage;
+
+/**
+ * This class is only a trigger for Data Binding.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,12 @@
+package fr.fendato.arrachage.data.entities
+
+import J2.b_2
+
+/**
+ * There is no toString override, so the text form is the data-class default listing code and
+ * designation.
+ */
+data class ArtFamily(
+    @b_2("Parcodeparam")val code : String,
+    @b_2("Pardesignation")val designation : String
+)

@@ -1,0 +1,11 @@
+package fr.fendato.arrachage.data.entities
+
+import J2.b_2
+
+/**
+ * There is no toString override, so the text form lists both code and designation.
+ */
+data class Emplacement(
+    @b_2("Empcode") val code: String,
+    @b_2("Empdesignation") val designation: String
+)

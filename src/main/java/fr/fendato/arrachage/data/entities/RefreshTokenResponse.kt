@@ -1,0 +1,10 @@
+package fr.fendato.arrachage.data.entities
+
+import json.JsonName
+
+/**
+ * Maps the capitalized "Token" JSON key, annotating the backing field.
+ */
+data class RefreshTokenResponse(
+    @field:JsonName("Token") val token: String
+)

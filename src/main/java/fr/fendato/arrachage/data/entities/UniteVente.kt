@@ -1,0 +1,15 @@
+package fr.fendato.arrachage.data.entities
+
+import json.FieldName
+
+/**
+ * Code and designation are required; the type, capacity and weights may be null.
+ */
+data class UniteVente(
+    @FieldName("Unvcode") val unvCode: String,
+    @FieldName("UnvcodeTypeuv") val unvCodeTypeUv: String?,
+    @FieldName("Unvdesignation") val unvDesignation: String,
+    @FieldName("Unvcontenance") val unvContenance: Int?,
+    @FieldName("Unvpoidsnet") val unvPoidsNet: Int?,
+    @FieldName("Unvpoidsbrut") val unvPoidsBrut: Int?
+)
