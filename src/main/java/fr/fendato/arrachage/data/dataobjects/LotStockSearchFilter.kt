@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.dataobjects
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import fr.fendato.arrachage.data.entities.ArtPresentation
 import fr.fendato.arrachage.data.entities.Depot
 import fr.fendato.arrachage.data.entities.Emplacement

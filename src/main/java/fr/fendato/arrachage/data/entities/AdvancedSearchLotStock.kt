@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id must be given; every article attribute defaults to null, so a lot can be built from its

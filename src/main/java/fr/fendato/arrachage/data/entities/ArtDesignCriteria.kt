@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ArtDesignCriteria(
     @b_2("Parcodeparam")val code : String,

@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * There is no toString override, so the text form is the data-class default listing code and

@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A separate type, so it never equals OrdCriteria2 or OrdCriteria3 with the same values.

@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import J2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A separate type, so it never equals OrdCriteria1 or OrdCriteria2 with the same values.

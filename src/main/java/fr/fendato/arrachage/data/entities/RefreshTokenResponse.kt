@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Maps the capitalized "Token" JSON key, annotating the backing field.

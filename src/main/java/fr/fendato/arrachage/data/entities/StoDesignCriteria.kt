@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class StoDesignCriteria(
     @FieldName("Parcodeparam") val code: String,

@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import k6.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
 * Entité d'affichage des sous-familles.

@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Code and designation are required; the type, capacity and weights may be null.

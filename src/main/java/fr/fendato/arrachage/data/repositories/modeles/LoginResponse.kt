@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.repositories.modeles
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both tokens are read from the capitalised JSON keys given in JsonName.

@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.repositories.modeles
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The list arrives under the JSON key "value" and is exposed as data.
