@@ -8,9 +8,9 @@ import android.view.View;
 import fr.fendato.arrachage.ui.LoginActivity;
 import fr.fendato.arrachage.utils.TextInputLayoutWithClearButton;
 
-import app.binding.LoginBinding;
+import fr.fendato.arrachage.databinding.ActivityLoginBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 1 watch the server URL and name fields of a LoginActivity. Any other kind watches a
@@ -30,9 +30,9 @@ public final class LoginFieldWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 {
-                    LoginBinding binding = ((LoginActivity) this.watched).bindings;
+                    ActivityLoginBinding binding = ((LoginActivity) this.watched).bindings;
                     if (binding == null) {
-                        Checks.fail("bindings");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindings");
                         throw null;
                     }
                     View btnTestConnexion = binding.btnTestConnexion;
@@ -43,9 +43,9 @@ public final class LoginFieldWatcher implements TextWatcher {
                 }
             case 1:
                 {
-                    LoginBinding binding = ((LoginActivity) this.watched).bindings;
+                    ActivityLoginBinding binding = ((LoginActivity) this.watched).bindings;
                     if (binding == null) {
-                        Checks.fail("bindings");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindings");
                         throw null;
                     }
                     View btnTestConnexion = binding.btnTestConnexion;

@@ -63,7 +63,7 @@ class ContextApp @Inject constructor(
      * The id is stored on the shared repository, not in this class.
      */
     fun setUserId(pUserId : String){
-        contextRepository.userId = pUserId
+        contextRepository.setUserId(pUserId)
     }
 
 
@@ -74,11 +74,11 @@ class ContextApp @Inject constructor(
     suspend fun loadNotAuthenticatedData(){
 
         var softUserResponse = contextRepository.getSoftUsers()
-        if(isSuccess200(softUserResponse))
+        if(softUserResponse.isSuccess200())
             // A 200 response with no body throws NullPointerException at the !! operator.
             initUsers(softUserResponse.body()!!.data)
         else
-            throw(Exception(error(softUserResponse)))
+            throw(Exception(softUserResponse.error()))
 
     }
     private fun provideParamSocFilter():String{
@@ -98,84 +98,84 @@ class ContextApp @Inject constructor(
         // A blank filter skips the request, and paramSoc keeps its previous value.
         if(selectionCriteria.isNotBlank()){
             var paramSocResponse = contextRepository.getParamSoc(selectionCriteria)
-            if(isSuccess200(paramSocResponse))
+            if(paramSocResponse.isSuccess200())
                 paramSoc = paramSocResponse.body()!!.data
             else
-                throw(Exception(error(paramSocResponse)))
+                throw(Exception(paramSocResponse.error()))
         }
 
         var operationTypeResponse = contextRepository.getOperationType()
-        if(isSuccess200(operationTypeResponse))
+        if(operationTypeResponse.isSuccess200())
             // This response body is the list itself, not a wrapper with a data field.
             operationTypes = operationTypeResponse.body()!!
         else
-            throw(Exception(error(operationTypeResponse)))
+            throw(Exception(operationTypeResponse.error()))
 
         var artPresentationResponse = contextRepository.getArtPresentation()
-        if(isSuccess200(artPresentationResponse))
+        if(artPresentationResponse.isSuccess200())
             artPresentations = artPresentationResponse.body()!!.data
         else
-            throw(Exception(error(artPresentationResponse)))
+            throw(Exception(artPresentationResponse.error()))
 
         var artFamilyResponse = contextRepository.getArtFamily()
-        if(isSuccess200(artFamilyResponse))
+        if(artFamilyResponse.isSuccess200())
             artFamilies = artFamilyResponse.body()!!.data
         else
-            throw(Exception(error(artFamilyResponse)))
+            throw(Exception(artFamilyResponse.error()))
 
         var emplacementResponse = contextRepository.getEmplacement()
-        if(isSuccess200(emplacementResponse))
+        if(emplacementResponse.isSuccess200())
             emplacement = emplacementResponse.body()!!.data
         else
-            throw(Exception(error(emplacementResponse)))
+            throw(Exception(emplacementResponse.error()))
 
         var uniteVenteResponse = contextRepository.getUniteVente()
-        if(isSuccess200(uniteVenteResponse))
+        if(uniteVenteResponse.isSuccess200())
             uniteVente = uniteVenteResponse.body()!!.data
         else
-            throw(Exception(error(uniteVenteResponse)))
+            throw(Exception(uniteVenteResponse.error()))
 
         var uniteVenteResponse2 = contextRepository.getUniteVente()
-        if(isSuccess200(uniteVenteResponse2))
+        if(uniteVenteResponse2.isSuccess200())
             uniteVente = uniteVenteResponse2.body()!!.data
         else
-            throw(Exception(error(uniteVenteResponse2)))
+            throw(Exception(uniteVenteResponse2.error()))
 
         var carrierResponse = contextRepository.getCarriers()
-        if(isSuccess200(carrierResponse))
+        if(carrierResponse.isSuccess200())
             carriers = carrierResponse.body()!!.data
         else
-            throw(Exception(error(carrierResponse)))
+            throw(Exception(carrierResponse.error()))
 
         var depotResponse = contextRepository.getDepots()
-        if(isSuccess200(depotResponse))
+        if(depotResponse.isSuccess200())
             depots = depotResponse.body()!!.data
         else
-            throw(Exception(error(depotResponse)))
+            throw(Exception(depotResponse.error()))
 
         var ordCriteria1Response = contextRepository.getOrdCriteria1()
-        if(isSuccess200(ordCriteria1Response))
+        if(ordCriteria1Response.isSuccess200())
             ordCriteria1s = ordCriteria1Response.body()!!.data
         else
-            throw(Exception(error(ordCriteria1Response)))
+            throw(Exception(ordCriteria1Response.error()))
 
         var ordCriteria2Response = contextRepository.getOrdCriteria2()
-        if(isSuccess200(ordCriteria2Response))
+        if(ordCriteria2Response.isSuccess200())
             ordCriteria2s = ordCriteria2Response.body()!!.data
         else
-            throw(Exception(error(ordCriteria2Response)))
+            throw(Exception(ordCriteria2Response.error()))
 
         var ordCriteria3Response = contextRepository.getOrdCriteria3()
-        if(isSuccess200(ordCriteria3Response))
+        if(ordCriteria3Response.isSuccess200())
             ordCriteria3s = ordCriteria3Response.body()!!.data
         else
-            throw(Exception(error(ordCriteria3Response)))
+            throw(Exception(ordCriteria3Response.error()))
 
         // Only the codes listed here are applied and any other code is ignored. An empty
         // designation leaves the label the field already holds, so the OrdDesignCriteriaFields
         // default stays in place. If a code appears twice, the later non-empty item wins.
         var ordDesignCriteriaResponse = contextRepository.getOrdDesignCriteria()
-        if(isSuccess200(ordDesignCriteriaResponse)) {
+        if(ordDesignCriteriaResponse.isSuccess200()) {
             for (item in ordDesignCriteriaResponse.body()!!.data) {
                 when (item.code) {
                     "CR1" -> {
@@ -210,10 +210,10 @@ class ContextApp @Inject constructor(
 
             }
         } else
-            throw(Exception(error(ordDesignCriteriaResponse)))
+            throw(Exception(ordDesignCriteriaResponse.error()))
 
         var artDesignCriteriaResponse = contextRepository.getArtDesignCriteria()
-        if(isSuccess200(artDesignCriteriaResponse)) {
+        if(artDesignCriteriaResponse.isSuccess200()) {
             // Codes FAM, PRE and TAI follow the same rule: an empty designation keeps the existing
             // label and unknown codes are skipped.
             for (item in artDesignCriteriaResponse.body()!!.data) {
@@ -233,10 +233,10 @@ class ContextApp @Inject constructor(
                 }
             }
         } else
-            throw(Exception(error(artDesignCriteriaResponse)))
+            throw(Exception(artDesignCriteriaResponse.error()))
 
         var stoDesignCriteriaResponse = contextRepository.getStoDesignCriteria()
-        if(isSuccess200(stoDesignCriteriaResponse)) {
+        if(stoDesignCriteriaResponse.isSuccess200()) {
             // Store criteria use the same codes CR1 to CR3 as the order criteria, but they write
             // into stoDesignCriteriaFields. SEC is extra.
             for (item in stoDesignCriteriaResponse.body()!!.data) {
@@ -260,7 +260,7 @@ class ContextApp @Inject constructor(
                 }
             }
         } else
-            throw(Exception(error(stoDesignCriteriaResponse)))
+            throw(Exception(stoDesignCriteriaResponse.error()))
 
 
     }

@@ -63,11 +63,11 @@ interface ApiService {
      */
     @GET("/Preparation")
     suspend fun getPreparations(
-        @Query("filter") filter : String,
+        @Query("filter") filter : String?,
         @QueryMap() filterAsParam: HashMap<String,String>,
         @Query("top") top:Int,
         @Query("skip") skip:Int,
-        @Query("orderby") orderBy: String
+        @Query("orderby") orderBy: String?
     ): Response<ResponseWS<Preparation>>
 
     /**
@@ -88,7 +88,7 @@ interface ApiService {
         @Query("Oplnoorder") oplnoorder: Int,
         @Query("Oplnoorderline") oplnoorderline: Int,
         @Query("Oplperationtype") oplperationtype: String,
-        @Body body: HashMap<String, Any>
+        @Body body: HashMap<String, Any?>
     ): Response<Void>
 
     @GET("/ParamSoc")
@@ -98,7 +98,7 @@ interface ApiService {
 
     @GET("/AdvancedSearchLotstock")
     suspend fun getAdvancedLotStockSearch(
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
         @Query("top") top: Int,
         @Query("skip") skip:Int,
         @Query("orderby") orderBy: String

@@ -11,8 +11,10 @@ import com.google.gson.reflect.TypeToken
 
 import fr.fendato.arrachage.R
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxFilterItem
+import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxFilterItem.Companion.toGroupedCheckBoxItem
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxSortItem
+import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxSortItem.Companion.toGroupedCheckBoxItem
 import fr.fendato.arrachage.data.enums.EnumFilterFields
 import fr.fendato.arrachage.data.enums.EnumSortFields
 
@@ -50,7 +52,7 @@ class AppPreferences @Inject constructor(private val context: Context) {
         // GroupedCheckBoxFilterItem so the concrete TypeToken in getFilterList can read them back.
         val gson: Gson = GsonBuilder().serializeNulls().create()
         val json = gson.toJson(filterList.map{
-            GroupedCheckBoxItem.toGroupedCheckBoxFilterItem(it)
+            GroupedCheckBoxFilterItem(it.value, it.label, it.isChecked)
         })
         sharedPreferences.edit().putString(context.getString(R.string.pref_filter), json).apply()
     }
@@ -61,7 +63,7 @@ class AppPreferences @Inject constructor(private val context: Context) {
         val type = object : TypeToken<List<GroupedCheckBoxFilterItem>>() {}.type
         // With nothing saved the default is "", which Gson parses to null, so the map is skipped.
         val jsonCookers = gson.fromJson<List<GroupedCheckBoxFilterItem>>(json, type)?.map{
-            GroupedCheckBoxFilterItem.toGroupedCheckBoxItem(it)
+            it.toGroupedCheckBoxItem()
         }
 
 
@@ -74,7 +76,7 @@ class AppPreferences @Inject constructor(private val context: Context) {
         val gson: Gson = GsonBuilder().serializeNulls().create()
 
         val json = gson.toJson(sortList.map {
-            GroupedCheckBoxItem.toGroupedCheckBoxSortItem(it)
+            GroupedCheckBoxSortItem(it.value, it.label, it.isChecked)
         })
         // getTriList reads this same key despite the different method names.
         sharedPreferences.edit().putString(context.getString(R.string.pref_Tri), json).apply()
@@ -86,7 +88,7 @@ class AppPreferences @Inject constructor(private val context: Context) {
         val json = sharedPreferences.getString(context.getString(R.string.pref_Tri), "")
         val type = object : TypeToken<List<GroupedCheckBoxSortItem>>() {}.type
         val jsonCookers = gson.fromJson<List<GroupedCheckBoxSortItem>>(json, type)?.map {
-            GroupedCheckBoxSortItem.toGroupedCheckBoxItem(it)
+            it.toGroupedCheckBoxItem()
         }
 
         return if (!jsonCookers.isNullOrEmpty()) GroupedCheckBoxItem.merge(defaultSortList, jsonCookers) else defaultSortList

@@ -32,7 +32,7 @@ object BindingUtils {
             contextApp.selectedUser = parent.getItemAtPosition(position) as SoftUser
             // selectedUser is assigned first because userId is read from it; userId holds
             // sofNoUser as text.
-            contextApp.userId = contextApp.selectedUser!!.sofNoUser.toString()
+            contextApp.setUserId(contextApp.selectedUser!!.sofNoUser.toString())
         }
 
     }

@@ -20,7 +20,8 @@ import fr.fendato.arrachage.R
 class TextInputLayoutWithClearButton(context: Context, attrs: AttributeSet?) :
     TextInputLayout(context, attrs) {
 
-    private var clearButton: ImageView? = null
+    @JvmField
+    var clearButton: ImageView? = null
     var onTextCleared: (() -> Unit)? = null
 
     private var isClearButtonVisible: Boolean = true
@@ -56,6 +57,7 @@ class TextInputLayoutWithClearButton(context: Context, attrs: AttributeSet?) :
 
                 clearButton = clearView.findViewById(R.id.cancelBtn)
                 clearButton!!.setOnClickListener {
+                    editText?.text = null
                     onTextCleared?.invoke()
                 }
                 // Index 0 makes the button the frame's first child, so later children draw over

@@ -1,5 +1,7 @@
 package fr.fendato.arrachage.data.entities
 
+import fr.fendato.arrachage.data.entities.OperationLine.Companion.isValidated
+
 data class OperationTypeWithLine(val operationType: OperationType, val operationLine: OperationLine){
 
     /**
@@ -23,6 +25,6 @@ data class OperationTypeWithLine(val operationType: OperationType, val operation
         }
 
         fun OperationTypeWithLine.isValidated() =
-            OperationLine.isValidated(operationLine)
+            operationLine.isValidated()
     }
 }

@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import w6.ContextApp
+import fr.fendato.arrachage.ContextApp
 
 /**
  * Classe de lecture des paramètres applicatifs Société.
@@ -13,7 +13,7 @@ data class ParamSociety(var isOperationInvalidationAllowed: Boolean = false) {
     fun load (contextApp : ContextApp) {
         // Society parameters have a null or empty socUser; none of them changes
         // isOperationInvalidationAllowed here.
-        contextApp.paramSocs
+        contextApp.paramSoc
             .filter { param -> param.socUser.isNullOrEmpty() }
             .forEach { _ -> }
     }

@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import w6.ContextApp
+import fr.fendato.arrachage.ContextApp
 
 /**
  * Classe de lecture des paramètres applicatifs Utilisateur.
@@ -15,7 +15,7 @@ data class ParamUser(
      */
     fun load(contextApp : ContextApp, user: String ) {
         // Without a matching entry, the flag keeps its previous value.
-        contextApp.paramSocs
+        contextApp.paramSoc
             .filter { it.socUser == user }
             .forEach { param ->
                 when (param.socParam) {

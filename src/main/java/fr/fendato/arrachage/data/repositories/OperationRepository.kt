@@ -19,8 +19,8 @@ class OperationRepository @Inject constructor(private val api:Api) {
      * The filter, extra parameters and paging all come from the caller and are passed through
      * unchanged.
      */
-    suspend fun getPreparationsList(filter:String, filterAsParam : HashMap<String,String>,
-        top :Int , skip : Int, orderBy : String) : Response<ResponseWS<Preparation>>{
+    suspend fun getPreparationsList(filter:String?, filterAsParam : HashMap<String,String>,
+        top :Int , skip : Int, orderBy : String?) : Response<ResponseWS<Preparation>>{
         return api.getApi().getPreparations(filter,filterAsParam,top,skip,orderBy)
     }
 
@@ -47,7 +47,7 @@ class OperationRepository @Inject constructor(private val api:Api) {
         return api.getApi().putMultipleValidation(preparationsToValidate)
     }
 
-    suspend fun validateOperation(oplnoorder:Int,oplnoorderline:Int,oplperationtype:String,body: HashMap<String,Any>) : Response<Void>{
+    suspend fun validateOperation(oplnoorder:Int,oplnoorderline:Int,oplperationtype:String,body: HashMap<String,Any?>) : Response<Void>{
         return api.getApi().validateOperationLine(oplnoorder,oplnoorderline,oplperationtype,body)
     }
 
@@ -55,7 +55,7 @@ class OperationRepository @Inject constructor(private val api:Api) {
      * Because skip has no default and follows top, the default top of 50 only applies when skip
      * and orderBy are passed by name.
      */
-    suspend fun getAdvancedLotStockSearch(filter:String,
+    suspend fun getAdvancedLotStockSearch(filter:String?,
                                           top : Int = 50,
                                           skip : Int ,
                                           orderBy: String) : Response<ResponseWS<AdvancedSearchLotStock>> {

@@ -34,8 +34,8 @@ class LoginViewModel @Inject constructor(
      */
     fun updateApi()
     {
-      val apiUrl = appPreferences.apiUrl
-      val apiSoc = appPreferences.apiSociety
+      val apiUrl = appPreferences.getApiUrl()
+      val apiSoc = appPreferences.getApiSociety()
 
         api.society = apiSoc
         api.url = apiUrl
