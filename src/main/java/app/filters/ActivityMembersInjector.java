@@ -1,25 +1,29 @@
 package app.filters;
 
-import di.ActivityComponent;
-import loaders.CriteriaLoader;
-import di.SingletonComponent;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+
 import fr.fendato.arrachage.ui.ListOperationActivity;
+import fr.fendato.arrachage.ui.ListOperationActivity_GeneratedInjector;
 import fr.fendato.arrachage.ui.LoginActivity;
+import fr.fendato.arrachage.ui.LoginActivity_GeneratedInjector;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
-import prefs.AppPreferences;
+import fr.fendato.arrachage.ui.OperationDetailsActivity_GeneratedInjector;
 
-/** Injects the activity's dependencies once, by kind; the last kind restores the appcompat state. */
-public final class ActivityMembersInjector implements c.a_2 {
+/** Injects the activity's dependencies once, by kind. */
+public final class ActivityMembersInjector implements OnContextAvailableListener {
     public final int kind;
-    public final g.g_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityMembersInjector(g.g_2 target, int kind) {
+    public ActivityMembersInjector(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0: {
                 ListOperationActivity listOperationActivity = (ListOperationActivity) this.target;
@@ -31,9 +35,8 @@ public final class ActivityMembersInjector implements c.a_2 {
                 // The flag is set before the providers are read, so if get() throws, later calls
                 // do not retry.
                 listOperationActivity.injected = true;
-                // c() must return the matching injector, which must also be an ActivityComponent.
-                SingletonComponent singletonComponent = ((ActivityComponent) ((ListOperationActivityInjector) listOperationActivity.c())).singletonComponent;
-                listOperationActivity.criteriaLoader = (CriteriaLoader) singletonComponent.criteriaLoaderProvider.get();
+                // generatedComponent() must return the matching injector.
+                ((ListOperationActivity_GeneratedInjector) listOperationActivity.generatedComponent()).injectListOperationActivity(listOperationActivity);
                 return;
             }
             case 1: {
@@ -42,10 +45,8 @@ public final class ActivityMembersInjector implements c.a_2 {
                     return;
                 }
                 loginActivity.injected = true;
-                SingletonComponent singletonComponent2 = ((ActivityComponent) ((LoginActivityInjector) loginActivity.c())).singletonComponent;
-                loginActivity.criteriaLoader = (CriteriaLoader) singletonComponent2.criteriaLoaderProvider.get();
                 // Only the login kind also receives the preferences.
-                loginActivity.preferences = (AppPreferences) singletonComponent2.preferencesProvider.get();
+                ((LoginActivity_GeneratedInjector) loginActivity.generatedComponent()).injectLoginActivity(loginActivity);
                 return;
             }
             case 2: {
@@ -54,18 +55,7 @@ public final class ActivityMembersInjector implements c.a_2 {
                     return;
                 }
                 operationDetailsActivity.injected = true;
-                SingletonComponent singletonComponent3 = ((ActivityComponent) ((OperationDetailsActivityInjector) operationDetailsActivity.c())).singletonComponent;
-                operationDetailsActivity.criteriaLoader = (CriteriaLoader) singletonComponent3.criteriaLoaderProvider.get();
-                return;
-            }
-            default: {
-                g.g_2 activity = this.target;
-                g.m_2 delegate = activity.l();
-                // These steps keep their order: delegate a(), then the "androidx:appcompat"
-                // lookup, then delegate c().
-                delegate.a();
-                ((n.u_2) activity.s.d).c("androidx:appcompat");
-                delegate.c();
+                ((OperationDetailsActivity_GeneratedInjector) operationDetailsActivity.generatedComponent()).injectOperationDetailsActivity(operationDetailsActivity);
                 return;
             }
         }

@@ -2,24 +2,29 @@ package app.filters;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.F1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import fr.fendato.arrachage.ui.ListOperationActivity;
+import fr.fendato.arrachage.ui.LoginActivity;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
 
 /**
- * Kind 1 must be an OperationDetailsActivity. Every other kind must be a ListOperationActivity, or
+ * Kind 1 must be an OperationDetailsActivity, kind 2 a LoginActivity. Every other kind must be a ListOperationActivity, or
  * the constructor cast throws.
  */
-public abstract class GeneratedBaseActivity extends g.g_2 implements S2.b_2 {
-    public B2.d_2 componentHolder;
+public abstract class GeneratedBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder componentHolder;
     /**
      * The field is volatile so the double-checked creation below publishes a fully built instance
      * to other threads.
      */
-    public volatile Q2.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final int kind;
     /**
      * This lock guards only the one-time creation of componentManager.
@@ -35,20 +40,23 @@ public abstract class GeneratedBaseActivity extends g.g_2 implements S2.b_2 {
         // The injector is registered during construction, before onCreate runs.
         switch (kind) {
             case 1:
-                i(new ActivityMembersInjector((OperationDetailsActivity) this, 2));
+                addOnContextAvailableListener(new ActivityMembersInjector((OperationDetailsActivity) this, 2));
+                return;
+            case 2:
+                addOnContextAvailableListener(new ActivityMembersInjector((LoginActivity) this, 1));
                 return;
             default:
-                i(new ActivityMembersInjector((ListOperationActivity) this, 0));
+                addOnContextAvailableListener(new ActivityMembersInjector((ListOperationActivity) this, 0));
                 return;
         }
     }
 
     // Creates the component manager on first use (double-checked locking).
-    private final Q2.b_2 lazyComponentManager() {
+    private final ActivityComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Q2.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -59,7 +67,7 @@ public abstract class GeneratedBaseActivity extends g.g_2 implements S2.b_2 {
      * Both branches use the same lock and null checks, so each activity gets at most one manager,
      * returned on every call.
      */
-    public final Q2.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         switch (this.kind) {
             case 0:
                 return lazyComponentManager();
@@ -67,7 +75,7 @@ public abstract class GeneratedBaseActivity extends g.g_2 implements S2.b_2 {
                 if (this.componentManager == null) {
                     synchronized (this.lock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new Q2.b_2(this);
+                            this.componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -76,22 +84,22 @@ public abstract class GeneratedBaseActivity extends g.g_2 implements S2.b_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         switch (this.kind) {
             case 0:
-                return getComponentManager().c();
+                return getComponentManager().generatedComponent();
             default:
-                return getComponentManager().c();
+                return getComponentManager().generatedComponent();
         }
     }
 
     @Override
-    public final W_2 j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.kind) {
             case 0:
-                return F1_2.d(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return F1_2.d(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -100,24 +108,24 @@ public abstract class GeneratedBaseActivity extends g.g_2 implements S2.b_2 {
         switch (this.kind) {
             case 0:
                 super.onCreate(bundle);
-                // The holder is set up only when the Application implements S2.b_2. Otherwise
+                // The holder is set up only when the Application implements GeneratedComponentManager. Otherwise
                 // componentHolder stays null and onDestroy skips clearing it.
-                if (getApplication() instanceof S2.b_2) {
-                    B2.d_2 holder = getComponentManager().d();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
                     this.componentHolder = holder;
-                    // An existing p is kept. a() is stored only when p is still null.
-                    if (((l0.c_2) holder.p) == null) {
-                        holder.p = a();
+                    // Existing extras are kept; they are set only while the holder is invalid.
+                    if (holder.isInvalid()) {
+                        holder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             default:
                 super.onCreate(bundle);
-                if (getApplication() instanceof S2.b_2) {
-                    B2.d_2 holder2 = getComponentManager().d();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder2 = getComponentManager().getSavedStateHandleHolder();
                     this.componentHolder = holder2;
-                    if (((l0.c_2) holder2.p) == null) {
-                        holder2.p = a();
+                    if (holder2.isInvalid()) {
+                        holder2.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -129,19 +137,17 @@ public abstract class GeneratedBaseActivity extends g.g_2 implements S2.b_2 {
         switch (this.kind) {
             case 0: {
                 super.onDestroy();
-                // Clearing happens after super.onDestroy, and only p is cleared, not the holder
-                // reference.
-                B2.d_2 holder = this.componentHolder;
+                SavedStateHandleHolder holder = this.componentHolder;
                 if (holder != null) {
-                    holder.p = null;
+                    holder.clear();
                 }
                 return;
             }
             default: {
                 super.onDestroy();
-                B2.d_2 holder2 = this.componentHolder;
+                SavedStateHandleHolder holder2 = this.componentHolder;
                 if (holder2 != null) {
-                    holder2.p = null;
+                    holder2.clear();
                 }
                 return;
             }

@@ -4,21 +4,12 @@ import android.view.View;
 
 import fr.fendato.arrachage.ui.LoginActivity;
 
-import app.binding.LoginBinding;
-import app.designation.AuthViewModel;
-import app.designation.ConnectionTestCoroutine;
-import app.designation.LoginCoroutine;
-import app.spinner.Loading;
+import fr.fendato.arrachage.data.AppPreferences;
+import fr.fendato.arrachage.databinding.ActivityLoginBinding;
+import fr.fendato.arrachage.ui.viewmodels.LoginViewModel;
+import fr.fendato.arrachage.utils.UtilsKt;
 
-import core.CoroutineLauncher;
-
-import network.ApiClient;
-
-import prefs.AppPreferences;
-
-import runtime.Checks;
-
-import utils.FilterUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the action: 0 logs in, 1 saves the server settings, 2 and 3 open the
@@ -39,65 +30,57 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    AuthViewModel viewModel = activity.getViewModel();
-                    LoginBinding binding = activity.bindings;
-                    // throw null ends the branch even if Checks.fail returns. The same guard
+                    LoginViewModel viewModel = activity.getViewModel();
+                    ActivityLoginBinding binding = activity.bindings;
+                    // throw null ends the branch even if the Intrinsics call returns. The same guard
                     // precedes every bindings read.
                     if (binding == null) {
-                        Checks.fail("bindings");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindings");
                         throw null;
                     }
                     String username = String.valueOf(binding.etUsername.getText());
-                    LoginBinding binding2 = activity.bindings;
+                    ActivityLoginBinding binding2 = activity.bindings;
                     if (binding2 == null) {
-                        Checks.fail("bindings");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindings");
                         throw null;
                     }
                     String password = String.valueOf(binding2.etPassword.getText());
                     // Both fields are read before launching, so the coroutine gets the text as it
                     // was at the click.
-                    CoroutineLauncher.launch(androidx.lifecycle.O_2.f(viewModel), null, new LoginCoroutine(viewModel, username, password, null), 3);
+                    viewModel.login(username, password);
                     return;
                 }
             case 1:
                 {
                     AppPreferences appPreferences = activity.getAppPreferences();
-                    LoginBinding binding = activity.bindings;
+                    ActivityLoginBinding binding = activity.bindings;
                     if (binding == null) {
-                        Checks.fail("bindings");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindings");
                         throw null;
                     }
                     String socUrl = String.valueOf(binding.etSocUrl.getText());
                     // URL and name are saved with apply() before the view model reads them back
-                    // through getSocUrl and getSocName to rebuild the API client.
-                    appPreferences.preferences.edit().putString(appPreferences.context.getString(2131820773), socUrl).apply();
+                    // through getApiUrl and getApiSociety to update the Api.
+                    appPreferences.setApiUrl(socUrl);
                     AppPreferences appPreferences2 = activity.getAppPreferences();
-                    LoginBinding binding2 = activity.bindings;
+                    ActivityLoginBinding binding2 = activity.bindings;
                     if (binding2 == null) {
-                        Checks.fail("bindings");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindings");
                         throw null;
                     }
                     String socName = String.valueOf(binding2.etSocName.getText());
-                    appPreferences2.preferences.edit().putString(appPreferences2.context.getString(2131820771), socName).apply();
-                    AuthViewModel viewModel = activity.getViewModel();
-                    AppPreferences savedPreferences = viewModel.preferences;
-                    String savedUrl = savedPreferences.getSocUrl();
-                    String savedName = savedPreferences.getSocName();
-                    ApiClient apiClient = viewModel.apiClient;
-                    apiClient.socName = savedName;
-                    apiClient.service = apiClient.createService((String) apiClient.socUrl);
-                    apiClient.socUrl = savedUrl;
-                    apiClient.service = apiClient.createService(savedUrl);
-                    LoginBinding binding3 = activity.bindings;
+                    appPreferences2.setApiSociety(socName);
+                    activity.getViewModel().updateApi();
+                    ActivityLoginBinding binding3 = activity.bindings;
                     if (binding3 == null) {
-                        Checks.fail("bindings");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindings");
                         throw null;
                     }
                     View btnTestConnexion = binding3.btnTestConnexion;
                     // 0 is View.VISIBLE. The test button appears only after a save, and editing
                     // either field hides it again through LoginFieldWatcher.
                     btnTestConnexion.setVisibility(0);
-                    FilterUtilsKt.showMessage(0, activity, "Configuration sauvegard\u00e9 avec succ\u00e8s");
+                    UtilsKt.toast("Configuration sauvegard\u00e9 avec succ\u00e8s", activity, 0);
                     return;
                 }
             // Both configuration buttons share one action.
@@ -111,10 +94,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 {
                     // Loading is set before the launch, so the progress dialog is up before the
                     // test starts.
-                    AuthViewModel viewModel = activity.getViewModel();
-                    Loading loading = Loading.instance;
-                    viewModel.connectionState.setValue(loading);
-                    CoroutineLauncher.launch(androidx.lifecycle.O_2.f(viewModel), null, new ConnectionTestCoroutine(viewModel, null), 3);
+                    activity.getViewModel().testConnexion();
                     return;
                 }
         }

@@ -6,27 +6,20 @@ import android.content.Intent;
 import fr.fendato.arrachage.ui.ListOperationActivity;
 import fr.fendato.arrachage.ui.LoginActivity;
 
-import app.spinner.Failure;
-import app.spinner.Loading;
-import app.spinner.Resource;
-import app.spinner.Success;
+import fr.fendato.arrachage.utils.DataState;
+import fr.fendato.arrachage.utils.UtilsKt;
 
-import core.UnexpectedStateException;
-
-import functions.Action;
-
-import lang.Unit;
-
-import runtime.Checks;
-
-import utils.FilterUtilsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For kinds 0 to 2, Loading shows the progress dialog, while Success and Failure dismiss it. Any
  * other kind formats an element for a collection's text and names the target when it is the
  * collection itself, which avoids endless recursion.
  */
-public final class LoginStateHandler implements Action {
+public final class LoginStateHandler implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -35,88 +28,88 @@ public final class LoginStateHandler implements Action {
         this.target = target;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0:
                 {
-                    Resource resource = (Resource) obj;
+                    DataState resource = (DataState) obj;
                     LoginActivity activity = (LoginActivity) target;
-                    if (resource instanceof Loading) {
+                    if (resource instanceof DataState.Loading) {
                         activity.showProgressDialog("Authentification ...");
-                    } else if (resource instanceof Success) {
+                    } else if (resource instanceof DataState.Success) {
                         // If progressDialog was never set, a Success or Failure reaches
-                        // Checks.fail instead of dismissing.
+                        // the uninitialized-property error instead of dismissing.
                         Dialog dialog = activity.progressDialog;
                         if (dialog == null) {
-                            Checks.fail("progressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                             throw null;
                         }
                         dialog.dismiss();
                     } else {
-                        if (!(resource instanceof Failure)) {
+                        if (!(resource instanceof DataState.Error)) {
                             // Resource must be exactly Loading, Success or Failure; any other
                             // subtype throws.
-                            throw new UnexpectedStateException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         Dialog dialog = activity.progressDialog;
                         if (dialog == null) {
-                            Checks.fail("progressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                             throw null;
                         }
                         dialog.dismiss();
-                        String message = ((Failure) resource).message;
+                        String message = ((DataState.Error) resource).getMessage();
                         // A Failure without a message only closes the dialog.
                         if (message != null) {
-                            FilterUtilsKt.showMessage(1, activity, message);
+                            UtilsKt.toast(message, activity, 1);
                         }
                     }
                     return unit;
                 }
             case 1:
                 {
-                    Resource resource = (Resource) obj;
+                    DataState resource = (DataState) obj;
                     LoginActivity activity = (LoginActivity) target;
-                    if (resource instanceof Loading) {
+                    if (resource instanceof DataState.Loading) {
                         activity.showProgressDialog("Chargement...");
-                    } else if (resource instanceof Success) {
+                    } else if (resource instanceof DataState.Success) {
                         Dialog dialog = activity.progressDialog;
                         if (dialog == null) {
-                            Checks.fail("progressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                             throw null;
                         }
                         dialog.dismiss();
                         // Only the connection test reports its success to the user.
-                        FilterUtilsKt.showMessage(1, activity, "Connexion avec succ\u00e8s");
+                        UtilsKt.toast("Connexion avec succ\u00e8s", activity, 1);
                     } else {
-                        if (!(resource instanceof Failure)) {
-                            throw new UnexpectedStateException();
+                        if (!(resource instanceof DataState.Error)) {
+                            throw new NoWhenBranchMatchedException();
                         }
                         Dialog dialog = activity.progressDialog;
                         if (dialog == null) {
-                            Checks.fail("progressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                             throw null;
                         }
                         dialog.dismiss();
-                        String message = ((Failure) resource).message;
+                        String message = ((DataState.Error) resource).getMessage();
                         if (message != null) {
-                            FilterUtilsKt.showMessage(1, activity, message);
+                            UtilsKt.toast(message, activity, 1);
                         }
                     }
                     return unit;
                 }
             case 2:
                 {
-                    Resource resource = (Resource) obj;
+                    DataState resource = (DataState) obj;
                     LoginActivity activity = (LoginActivity) target;
-                    if (resource instanceof Loading) {
+                    if (resource instanceof DataState.Loading) {
                         activity.showProgressDialog("Chargement des donn\u00e9es ...");
-                    } else if (resource instanceof Success) {
+                    } else if (resource instanceof DataState.Success) {
                         Dialog dialog = activity.progressDialog;
                         if (dialog == null) {
-                            Checks.fail("progressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                             throw null;
                         }
                         dialog.dismiss();
@@ -125,18 +118,18 @@ public final class LoginStateHandler implements Action {
                         activity.startActivity(new Intent(activity.getApplicationContext(), ListOperationActivity.class));
                         activity.finish();
                     } else {
-                        if (!(resource instanceof Failure)) {
-                            throw new UnexpectedStateException();
+                        if (!(resource instanceof DataState.Error)) {
+                            throw new NoWhenBranchMatchedException();
                         }
                         Dialog dialog = activity.progressDialog;
                         if (dialog == null) {
-                            Checks.fail("progressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                             throw null;
                         }
                         dialog.dismiss();
-                        String message = ((Failure) resource).message;
+                        String message = ((DataState.Error) resource).getMessage();
                         if (message != null) {
-                            FilterUtilsKt.showMessage(1, activity, message);
+                            UtilsKt.toast(message, activity, 1);
                         }
                     }
                     return unit;

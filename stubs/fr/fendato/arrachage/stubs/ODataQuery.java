@@ -36,15 +36,11 @@ public final class ODataQuery {
     public interface Expr { Object eval(JsonObject row); }
 
     /** Bare date literal (yyyy-MM-dd): compared on the first 10 characters of the other side. */
-    static final class DateLit {
-        final String day;
-        DateLit(String day) { this.day = day; }
-        @Override public String toString() { return day; }
-    }
+    static final class DateLit { final String day; DateLit(String day) { this.day = day; } }
 
     // ---------------------------------------------------------------- applying a whole query
 
-    /** Applies filter, orderby, skip and top (each may be null or blank) to copies-free rows. */
+    /** Applies filter, then orderby, then skip and top (each may be null or blank); the rows are not copied. */
     public static List<JsonObject> apply(List<JsonObject> rows, String filter, String orderBy, String top, String skip) {
         List<JsonObject> out = new ArrayList<>();
         Expr f = parseFilter(filter);
@@ -90,7 +86,7 @@ public final class ODataQuery {
 
     static int compareForSort(Object a, Object b) {
         if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
-        Integer c = compare(a, b);
+        Integer c = compare(a, b); // not comparable: by text
         return c != null ? c : String.valueOf(a).compareToIgnoreCase(String.valueOf(b));
     }
 
@@ -105,13 +101,9 @@ public final class ODataQuery {
     }
 
     static boolean truthy(Object o) { return Boolean.TRUE.equals(o); }
-
     static Double asNumber(Object o) {
         if (o instanceof Double) return (Double) o;
-        if (o instanceof String) {
-            try { return Double.parseDouble(((String) o).trim()); } catch (NumberFormatException e) { return null; }
-        }
-        return null;
+        try { return o instanceof String ? Double.parseDouble(((String) o).trim()) : null; } catch (NumberFormatException e) { return null; }
     }
 
     /** Order of two non-null values, or null when they can't be compared. */
@@ -208,16 +200,12 @@ public final class ODataQuery {
 
         Tok peek() { return toks.get(at); }
         Tok next() { return toks.get(at++); }
-
         QueryException error(String expected) {
             Tok t = peek();
             return new QueryException("Filtre invalide à la position " + t.pos + " (près de '" + t.text + "'): " + expected);
         }
 
-        void expect(char c) {
-            if (!peek().punct(c)) throw error("'" + c + "' attendu");
-            at++;
-        }
+        void expect(char c) { if (!peek().punct(c)) throw error("'" + c + "' attendu"); at++; }
 
         Expr or() {
             Expr left = and();
@@ -291,8 +279,8 @@ public final class ODataQuery {
                     if (w.equals("null")) return row -> null;
                     if (w.equals("true")) return row -> Boolean.TRUE;
                     if (w.equals("false")) return row -> Boolean.FALSE;
-                    if (peek().punct('(')) return function(t);
                     if (KEYWORDS.contains(w)) { at--; throw error("opérande attendu"); }
+                    if (peek().punct('(')) return function(t);
                     String field = t.text;
                     return row -> value(row, field);
                 }
@@ -317,16 +305,16 @@ public final class ODataQuery {
             if (args.size() != arity)
                 throw new QueryException(name.text + " attend " + arity + " argument(s), position " + name.pos);
             Expr a = args.get(0), b = arity == 2 ? args.get(1) : null;
-            switch (f) {
-                case "tolower": return row -> { Object v = a.eval(row); return v == null ? null : str(v).toLowerCase(Locale.ROOT); };
-                case "toupper": return row -> { Object v = a.eval(row); return v == null ? null : str(v).toUpperCase(Locale.ROOT); };
-                default: return row -> {
-                    Object x = a.eval(row), y = b.eval(row);
-                    if (x == null || y == null) return false;
-                    String s = str(x), p = str(y);
-                    return f.equals("contains") ? s.contains(p) : f.equals("startswith") ? s.startsWith(p) : s.endsWith(p);
-                };
-            }
+            if (arity == 1) return row -> {
+                Object v = a.eval(row);
+                return v == null ? null : f.equals("tolower") ? str(v).toLowerCase(Locale.ROOT) : str(v).toUpperCase(Locale.ROOT);
+            };
+            return row -> {
+                Object x = a.eval(row), y = b.eval(row);
+                if (x == null || y == null) return false;
+                String s = str(x), p = str(y);
+                return f.equals("contains") ? s.contains(p) : f.equals("startswith") ? s.startsWith(p) : s.endsWith(p);
+            };
         }
     }
 
@@ -347,9 +335,7 @@ public final class ODataQuery {
             return op.equals("eq") ? same : op.equals("ne") ? !same : false;
         }
         Integer c = compare(a, b);
-        if (c == null) { // not comparable: only ne can hold
-            return op.equals("ne");
-        }
+        if (c == null) return op.equals("ne"); // not comparable: only ne holds
         switch (op) {
             case "eq": return c == 0;
             case "ne": return c != 0;

@@ -1,12 +1,12 @@
 package fr.fendato.arrachage;
 
-import provider.ComponentProvider;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import component.GeneratedComponent;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import entrypoint.AppEntryPoint;
 
 import android.app.Application;
 
@@ -14,8 +14,14 @@ import android.app.Application;
  * Application that owns the component manager; generatedComponent() hands out the component it
  * creates.
  */
-public final class App extends Application implements GeneratedComponent {
-  public final ComponentManager componentManager = new ComponentManager(new ComponentProvider(27,this));
+public final class App extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return DaggerApp_HiltComponents_SingletonC.builder()
+          .applicationContextModule(new ApplicationContextModule(App.this)).build();
+    }
+  });
 
   public boolean injected = false;
 
@@ -30,9 +36,7 @@ public final class App extends Application implements GeneratedComponent {
     // super.onCreate().
     if (!injected) {
       injected = true;
-      AppEntryPoint appEntryPoint = (AppEntryPoint)componentManager.generatedComponent();
-      // Fails fast when no component was created
-      appEntryPoint.getClass();
+      ((App_GeneratedInjector) componentManager.generatedComponent()).injectApp(this);
     }
     super.onCreate();
   }

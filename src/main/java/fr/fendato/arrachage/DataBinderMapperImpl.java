@@ -1,7 +1,8 @@
 package fr.fendato.arrachage;
 
-import binder.DataBinder;
-import binder.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,15 +11,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.binding.ArticleCriteriaBinding;
-import app.binding.ArticleFormBinding;
 import app.binding.CardBinding;
 import app.binding.CheckBoxCardBinding;
 import app.binding.CheckableItemBinding;
 import app.binding.LotStockItemBinding;
-import app.binding.OperationTypeItemBinding;
 import app.binding.OperationTypeSearchBinding;
 
 import com.google.android.material.card.MaterialCardView;
+
+import fr.fendato.arrachage.databinding.ActivityLoginBindingImpl;
+import fr.fendato.arrachage.databinding.ActivityOperationDetailsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,15 +67,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List getDataBinderMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Other mappers consulted besides this one; here only the library's base adapters mapper.
-    ArrayList result = new ArrayList(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final DataBinder getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layout id gives 0, skips the switch and falls through to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -92,13 +94,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new ArticleFormBinding(view);
+            return new ActivityLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYOPERATIONDETAILS: {
           if ("layout/activity_operation_details_0".equals(tag)) {
-            return new OperationTypeItemBinding(view);
+            return new ActivityOperationDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_operation_details is invalid. Received: " + tag);
         }
@@ -156,7 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final DataBinder getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -169,5 +171,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // The reverse of the root tags checked above
+    switch (String.valueOf(tag)) {
+      case "layout/activity_list_operation_0": return fr.fendato.arrachage.R.layout.activity_list_operation;
+      case "layout/activity_login_0": return fr.fendato.arrachage.R.layout.activity_login;
+      case "layout/activity_operation_details_0": return fr.fendato.arrachage.R.layout.activity_operation_details;
+      case "layout/dialog_filter_settings_0": return fr.fendato.arrachage.R.layout.dialog_filter_settings;
+      case "layout/dialog_lot_picker_0": return fr.fendato.arrachage.R.layout.dialog_lot_picker;
+      case "layout/filter_item_0": return fr.fendato.arrachage.R.layout.filter_item;
+      case "layout/lot_item_0": return fr.fendato.arrachage.R.layout.lot_item;
+      case "layout/sort_item_0": return fr.fendato.arrachage.R.layout.sort_item;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // 1 is the only variable id the bindings use (appContext in setVariable)
+    return localId == 1 ? "appContext" : null;
   }
 }

@@ -24,4 +24,7 @@ data class SoftUser(
     @FieldName("Sofcolorphase") val sofColorPhase: Int?,
     @FieldName("Sofcolorsecteur") val sofColorSecteur: Int?,
     @FieldName("Sofapiaccess") val sofApiAccess: Int?
-)
+) {
+    // The user list and the chosen text show the name
+    override fun toString(): String = sofName
+}

@@ -109,7 +109,7 @@ class ListOperationsViewModel @Inject constructor(
                 skip,
                 orderBy
             ).also { response ->
-                if (response.isSuccess200) {
+                if (response.isSuccess200()) {
                     listPreparationsState.value = DataState.Success(response)
                 } else {
                     // When isSuccess200 is false, only the response status message reaches the
@@ -130,7 +130,7 @@ class ListOperationsViewModel @Inject constructor(
         viewModelScope.launch {
             customerList.value = DataState.Loading
             operationRepository.getCustomer(filter).also { response ->
-                if (response.isSuccess200) {
+                if (response.isSuccess200()) {
                     customerList.value = DataState.Success(response)
                 } else {
                     customerList.value = DataState.Error(response.message())
@@ -178,7 +178,7 @@ class ListOperationsViewModel @Inject constructor(
             multiValidatedPreparations.value = DataState.Loading
             operationRepository.putMultipleValidation(preparationsToValidate)
                 .also { response ->
-                    if (response.isSuccess200) {
+                    if (response.isSuccess200()) {
                         multiValidatedPreparations.value = DataState.Success(response)
                     } else {
                         multiValidatedPreparations.value = DataState.Error(response.message())

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class OperationDetailsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "fr.fendato.arrachage.ui.viewmodels.OperationDetailsViewModel";
     }
@@ -38,6 +40,7 @@ public final class OperationDetailsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("fr.fendato.arrachage.ui.viewmodels.OperationDetailsViewModel")
     public abstract ViewModel binds(OperationDetailsViewModel vm);
   }
