@@ -2,15 +2,14 @@ package app.filters;
 
 import fr.fendato.arrachage.ui.LoginActivity;
 
-import functions.Thunk;
-
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The kinds match ListOperationProvider, but here the activity comes before the kind in the
  * constructor.
  */
-public final class LoginActivityProvider extends LambdaBase implements Thunk {
+public final class LoginActivityProvider extends Lambda implements Function0 {
     public final int kind;
     public final LoginActivity activity;
 
@@ -20,7 +19,7 @@ public final class LoginActivityProvider extends LambdaBase implements Thunk {
         this.activity = loginActivity;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
