@@ -6,11 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import loaders.CriteriaLoader;
-import app.listener.ItemClickCallback;
-import app.util.FilterUtilsKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.Z1_2;
+import fr.fendato.arrachage.ContextApp;
+import fr.fendato.arrachage.utils.UtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
 import fr.fendato.arrachage.data.entities.Preparation;
@@ -22,54 +25,50 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-
-import k3.o_2;
-
-import v0.D_2;
-import v0.c0_2;
-
-import v3.h;
+import java.util.List;
 
 /**
  * Adapter for preparation rows. items holds the data, and selectedPositions holds the adapter
  * positions of rows chosen while selectionMode is on.
  */
-public final class PreparationListAdapter extends D_2 {
+public final class PreparationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ListOperationActivity activity;
     /**
      * Every bind iterates this as GroupedCheckBoxItem, so it must always hold an Iterable of
      * those.
      */
     public Object checkedItems;
-    public final CriteriaLoader fieldConfig;
-    public ItemClickCallback listener;
-    public final ArrayList selectedPositions;
-    public final ArrayList items;
+    public final ContextApp fieldConfig;
+    /**
+     * Set by the activity: a long press, or a tap in selection mode, hands it the row position.
+     */
+    public Function1<Integer, Unit> notifyAdapter;
+    public final ArrayList<Integer> selectedPositions;
+    public final ArrayList<Preparation> items;
     public boolean selectionMode;
     public String filterText;
 
-    public PreparationListAdapter(ListOperationActivity listOperationActivity, CriteriaLoader criteriaLoader) {
+    public PreparationListAdapter(ListOperationActivity listOperationActivity, ContextApp criteriaLoader) {
         this.activity = listOperationActivity;
         this.fieldConfig = criteriaLoader;
-        this.selectedPositions = new ArrayList();
-        this.items = new ArrayList();
-        this.checkedItems = o_2.o;
+        this.selectedPositions = new ArrayList<>();
+        this.items = new ArrayList<>();
+        this.checkedItems = new ArrayList<>();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(c0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PreparationViewHolder preparationViewHolder = (PreparationViewHolder) viewHolder;
         Preparation preparation = getPreparation(i);
         // The reference is the order number and the arrangement joined by "/", for example 1234
         // and 2 give "1234/2". A null part prints as "null".
         preparationViewHolder.getOrderReference().setText(preparation.getOrderOrdnoorder() + "/" + preparation.getOrderLineOdlarrangement());
-        Object dateValue = preparationViewHolder.dateText.a();
-        h.d(dateValue, "getValue(...)");
+        Object dateValue = preparationViewHolder.dateText.getValue();
         TextView textView = (TextView) dateValue;
         String orderOrdexpedate = preparation.getOrderOrdexpedate();
         Date date = null;
@@ -85,21 +84,18 @@ public final class PreparationListAdapter extends D_2 {
         }
         DateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy");
         textView.setText(date != null ? displayFormat.format(date) : null);
-        Object designationValue = preparationViewHolder.designationText.a();
-        h.d(designationValue, "getValue(...)");
+        Object designationValue = preparationViewHolder.designationText.getValue();
         ((TextView) designationValue).setText(preparation.getDesignationArticle());
-        Object designationColorValue = preparationViewHolder.designationText.a();
-        h.d(designationColorValue, "getValue(...)");
+        Object designationColorValue = preparationViewHolder.designationText.getValue();
         TextView textView2 = (TextView) designationColorValue;
         Integer oldModifiedDesign = preparation.getOldModifiedDesign();
         ListOperationActivity listOperationActivity = this.activity;
         // Only oldModifiedDesign equal to 1 switches the designation colour. Null or any other
         // value keeps the normal colour.
         textView2.setTextColor((oldModifiedDesign != null && oldModifiedDesign.intValue() == 1) ? listOperationActivity.getColor(2131034906) : listOperationActivity.getColor(2131034234));
-        Object typeValue = preparationViewHolder.typeText.a();
-        h.d(typeValue, "getValue(...)");
+        Object typeValue = preparationViewHolder.typeText.getValue();
         ((TextView) typeValue).setText(preparation.getTypeOperationDesignation());
-        preparationViewHolder.getQuantityText().setText(FilterUtilsKt.toDisplayNumber(preparation.getQuantity()).toString());
+        preparationViewHolder.getQuantityText().setText(UtilsKt.formatDecimal(preparation.getQuantity()).toString());
         // Only checked criteria get a badge, in their list order.
         ArrayList arrayList = new ArrayList();
         for (Object checkedItem : (Iterable) this.checkedItems) {
@@ -109,88 +105,68 @@ public final class PreparationListAdapter extends D_2 {
         }
         // Badge n is VISIBLE (0) only when at least n criteria are checked, otherwise GONE (8).
         // With 3 checked, badges 1 to 3 show and 4 to 8 are gone.
-        Object badge1Value = preparationViewHolder.checkBadge1.a();
-        h.d(badge1Value, "getValue(...)");
+        Object badge1Value = preparationViewHolder.checkBadge1.getValue();
         ((TextView) badge1Value).setVisibility(arrayList.isEmpty() ? 8 : 0);
-        Object badge2Value = preparationViewHolder.checkBadge2.a();
-        h.d(badge2Value, "getValue(...)");
+        Object badge2Value = preparationViewHolder.checkBadge2.getValue();
         ((TextView) badge2Value).setVisibility(arrayList.size() > 1 ? 0 : 8);
-        Object badge3Value = preparationViewHolder.checkBadge3.a();
-        h.d(badge3Value, "getValue(...)");
+        Object badge3Value = preparationViewHolder.checkBadge3.getValue();
         ((TextView) badge3Value).setVisibility(arrayList.size() > 2 ? 0 : 8);
-        Object badge4Value = preparationViewHolder.checkBadge4.a();
-        h.d(badge4Value, "getValue(...)");
+        Object badge4Value = preparationViewHolder.checkBadge4.getValue();
         ((TextView) badge4Value).setVisibility(arrayList.size() > 3 ? 0 : 8);
-        Object badge5Value = preparationViewHolder.checkBadge5.a();
-        h.d(badge5Value, "getValue(...)");
+        Object badge5Value = preparationViewHolder.checkBadge5.getValue();
         ((TextView) badge5Value).setVisibility(arrayList.size() > 4 ? 0 : 8);
-        Object badge6Value = preparationViewHolder.checkBadge6.a();
-        h.d(badge6Value, "getValue(...)");
+        Object badge6Value = preparationViewHolder.checkBadge6.getValue();
         ((TextView) badge6Value).setVisibility(arrayList.size() > 5 ? 0 : 8);
-        Object badge7Value = preparationViewHolder.checkBadge7.a();
-        h.d(badge7Value, "getValue(...)");
+        Object badge7Value = preparationViewHolder.checkBadge7.getValue();
         ((TextView) badge7Value).setVisibility(arrayList.size() > 6 ? 0 : 8);
-        Object badge8Value = preparationViewHolder.checkBadge8.a();
-        h.d(badge8Value, "getValue(...)");
+        Object badge8Value = preparationViewHolder.checkBadge8.getValue();
         ((TextView) badge8Value).setVisibility(arrayList.size() > 7 ? 0 : 8);
         Iterator it = arrayList.iterator();
         int i2 = 0;
         while (it.hasNext()) {
             Object next = it.next();
             int i3 = i2 + 1;
-            if (i2 < 0) {
-                k3.h.C();
-                throw null;
-            }
             GroupedCheckBoxItem item = (GroupedCheckBoxItem) next;
-            CriteriaLoader criteriaLoader = this.fieldConfig;
+            ContextApp criteriaLoader = this.fieldConfig;
             // Index i2 fills badge i2+1. Criteria from the ninth on are not shown.
             switch (i2) {
                 case 0: {
-                    Object badgeValue = preparationViewHolder.checkBadge1.a();
-                    h.d(badgeValue, "getValue(...)");
+                    Object badgeValue = preparationViewHolder.checkBadge1.getValue();
                     ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
                     break;
                 }
                 case 1: {
-                    Object badgeValue = preparationViewHolder.checkBadge2.a();
-                    h.d(badgeValue, "getValue(...)");
+                    Object badgeValue = preparationViewHolder.checkBadge2.getValue();
                     ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
                     break;
                 }
                 case 2: {
-                    Object badgeValue = preparationViewHolder.checkBadge3.a();
-                    h.d(badgeValue, "getValue(...)");
+                    Object badgeValue = preparationViewHolder.checkBadge3.getValue();
                     ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
                     break;
                 }
                 case 3: {
-                    Object badgeValue = preparationViewHolder.checkBadge4.a();
-                    h.d(badgeValue, "getValue(...)");
+                    Object badgeValue = preparationViewHolder.checkBadge4.getValue();
                     ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
                     break;
                 }
                 case 4: {
-                    Object badgeValue = preparationViewHolder.checkBadge5.a();
-                    h.d(badgeValue, "getValue(...)");
+                    Object badgeValue = preparationViewHolder.checkBadge5.getValue();
                     ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
                     break;
                 }
                 case 5: {
-                    Object badgeValue = preparationViewHolder.checkBadge6.a();
-                    h.d(badgeValue, "getValue(...)");
+                    Object badgeValue = preparationViewHolder.checkBadge6.getValue();
                     ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
                     break;
                 }
                 case 6: {
-                    Object badgeValue = preparationViewHolder.checkBadge7.a();
-                    h.d(badgeValue, "getValue(...)");
+                    Object badgeValue = preparationViewHolder.checkBadge7.getValue();
                     ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
                     break;
                 }
                 case 7: {
-                    Object badgeValue = preparationViewHolder.checkBadge8.a();
-                    h.d(badgeValue, "getValue(...)");
+                    Object badgeValue = preparationViewHolder.checkBadge8.getValue();
                     ((TextView) badgeValue).setText(Preparation.Companion.getVisibleFieldValue(preparation, criteriaLoader, item));
                     break;
                 }
@@ -203,30 +179,26 @@ public final class PreparationListAdapter extends D_2 {
         // The type label is GONE while a filter text is set, and shown when the filter is null or
         // empty.
         if (str == null || str.length() == 0) {
-            Object typeVisibleValue = preparationViewHolder.typeText.a();
-            h.d(typeVisibleValue, "getValue(...)");
+            Object typeVisibleValue = preparationViewHolder.typeText.getValue();
             ((TextView) typeVisibleValue).setVisibility(0);
         } else {
-            Object typeHiddenValue = preparationViewHolder.typeText.a();
-            h.d(typeHiddenValue, "getValue(...)");
+            Object typeHiddenValue = preparationViewHolder.typeText.getValue();
             ((TextView) typeHiddenValue).setVisibility(8);
         }
         String orderLineOdllabelcomment = getPreparation(i).getOrderLineOdllabelcomment();
         // INVISIBLE (4) rather than GONE keeps the comment icon's space, so the row layout does
         // not shift.
         if (orderLineOdllabelcomment == null || orderLineOdllabelcomment.length() == 0) {
-            Object commentHiddenValue = preparationViewHolder.commentBadge.a();
-            h.d(commentHiddenValue, "getValue(...)");
+            Object commentHiddenValue = preparationViewHolder.commentBadge.getValue();
             ((View) commentHiddenValue).setVisibility(4);
         } else {
-            Object commentVisibleValue = preparationViewHolder.commentBadge.a();
-            h.d(commentVisibleValue, "getValue(...)");
+            Object commentVisibleValue = preparationViewHolder.commentBadge.getValue();
             ((View) commentVisibleValue).setVisibility(0);
         }
         Preparation operationPreparation = getPreparation(i);
         // Holders are recycled, so the icon drawable is reset on every bind. This clears a
         // drawable left by selection mode.
-        preparationViewHolder.getStatusIcon().setImageDrawable(Z1_2.l(listOperationActivity, 2131165417));
+        preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, 2131165417));
         Preparation.Companion companion = Preparation.Companion;
         // The first operation hides the icon. Otherwise the icon colour tells whether the previous
         // operation is validated.
@@ -244,15 +216,15 @@ public final class PreparationListAdapter extends D_2 {
         // Selection mode overrides the icon set above. The checked state follows adapter
         // positions, not preparations.
         if (this.selectionMode) {
-            preparationViewHolder.getStatusIcon().setImageDrawable(Z1_2.l(listOperationActivity, 2131165385));
+            preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, 2131165385));
             preparationViewHolder.getStatusIcon().setVisibility(0);
             preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(2131034150), PorterDuff.Mode.SRC_ATOP);
-            View view = preparationViewHolder.a;
+            View view = preparationViewHolder.itemView;
             if (this.selectedPositions.contains(Integer.valueOf(i))) {
-                preparationViewHolder.getStatusIcon().setImageDrawable(Z1_2.l(listOperationActivity, 2131165384));
+                preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, 2131165384));
                 view.setBackgroundColor(listOperationActivity.getColor(2131034235));
             } else {
-                preparationViewHolder.getStatusIcon().setImageDrawable(Z1_2.l(listOperationActivity, 2131165385));
+                preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, 2131165385));
                 view.setBackgroundColor(listOperationActivity.getColor(2131034924));
             }
         }
@@ -261,23 +233,23 @@ public final class PreparationListAdapter extends D_2 {
         // validated quantity prints "null/5".
         Preparation preparation2 = getPreparation(i);
         if (companion.isValidated(preparation2)) {
-            preparationViewHolder.a.setBackgroundColor(listOperationActivity.getColor(2131034225));
+            preparationViewHolder.itemView.setBackgroundColor(listOperationActivity.getColor(2131034225));
             preparationViewHolder.getQuantityText().setBackgroundTintList(listOperationActivity.getResources().getColorStateList(2131034228, null));
             TextView quantityText = preparationViewHolder.getQuantityText();
             Float validatedQty = preparation2.getValidatedQty();
-            Number validatedNumber = validatedQty != null ? FilterUtilsKt.toDisplayNumber(validatedQty.floatValue()) : null;
-            Number quantityNumber = FilterUtilsKt.toDisplayNumber(preparation2.getQuantity());
+            Number validatedNumber = validatedQty != null ? UtilsKt.formatDecimal(validatedQty.floatValue()) : null;
+            Number quantityNumber = UtilsKt.formatDecimal(preparation2.getQuantity());
             quantityText.setText(validatedNumber + "/" + quantityNumber);
             preparationViewHolder.getQuantityText().setTextColor(listOperationActivity.getResources().getColor(2131034924, null));
             preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getResources().getColor(2131034234, null));
             preparationViewHolder.getStripView().setVisibility(4);
         } else {
             if (!companion.isValidated(preparation2)) {
-                preparationViewHolder.a.setBackgroundColor(listOperationActivity.getColor(2131034924));
+                preparationViewHolder.itemView.setBackgroundColor(listOperationActivity.getColor(2131034924));
                 preparationViewHolder.getStripView().setVisibility(0);
                 preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getResources().getColor(2131034234, null));
                 preparationViewHolder.getQuantityText().setTextColor(listOperationActivity.getResources().getColor(2131034148, null));
-                preparationViewHolder.getQuantityText().setText(FilterUtilsKt.toDisplayNumber(preparation2.getQuantity()).toString());
+                preparationViewHolder.getQuantityText().setText(UtilsKt.formatDecimal(preparation2.getQuantity()).toString());
                 preparationViewHolder.getQuantityText().setBackgroundTintList(listOperationActivity.getResources().getColorStateList(2131034923, null));
             }
             // Critical takes precedence over worrying. The strip and the reference always share
@@ -293,18 +265,16 @@ public final class PreparationListAdapter extends D_2 {
                 preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(2131034234));
             }
         }
-        View view2 = preparationViewHolder.a;
+        View view2 = preparationViewHolder.itemView;
         // Listeners are recreated on every bind so each one carries the row's current position.
         view2.setOnClickListener(new RowClickListener(this, i, 0));
         view2.setOnLongClickListener(new PreparationLongClickListener(this, i));
     }
 
     @Override
-    public final c0_2 e(ViewGroup viewGroup) {
-        h.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the list attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492926, viewGroup, false);
-        h.b(inflate);
         return new PreparationViewHolder(inflate);
     }
 
@@ -312,29 +282,17 @@ public final class PreparationListAdapter extends D_2 {
      * A position outside items throws IndexOutOfBoundsException.
      */
     public final Preparation getPreparation(int i) {
-        Object item = this.items.get(i);
-        h.d(item, "get(...)");
-        return (Preparation) item;
+        return this.items.get(i);
     }
 
     /**
      * Replacing the criteria calls c once per item index, from 0 up, so every row is rebound with
      * the new badges.
      */
-    public final void setCheckedItems(ArrayList arrayList) {
+    public final void setCheckedItems(List arrayList) {
         this.checkedItems = arrayList;
-        Iterator it = O3.b_2.x(this.items).iterator();
-        int i = 0;
-        while (it.hasNext()) {
-            it.next();
-            int i2 = i + 1;
-            if (i >= 0) {
-                c(i);
-                i = i2;
-            } else {
-                k3.h.C();
-                throw null;
-            }
+        for (int i = 0; i < this.items.size(); i++) {
+            notifyItemChanged(i);
         }
     }
 }

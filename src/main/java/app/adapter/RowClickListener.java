@@ -14,8 +14,7 @@ import fr.fendato.arrachage.data.entities.Preparation;
 import fr.fendato.arrachage.ui.ListOperationActivity;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
 
-import v0.D_2;
-import v3.h;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener class serves three adapters. kind decides which adapter type owner is cast to, so a
@@ -24,14 +23,14 @@ import v3.h;
 public final class RowClickListener implements View.OnClickListener {
     // 0: preparation row, 1: lot stock row, otherwise: operation line row
     public final int kind;
-    public final D_2 owner;
+    public final RecyclerView.Adapter owner;
     /**
      * position is fixed when the row is bound, so it stays correct only while the list is not
      * reordered without rebinding.
      */
     public final int position;
 
-    public RowClickListener(D_2 adapter, int i, int i2) {
+    public RowClickListener(RecyclerView.Adapter adapter, int i, int i2) {
         this.kind = i2;
         this.owner = adapter;
         this.position = i;
@@ -42,22 +41,17 @@ public final class RowClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PreparationListAdapter preparationListAdapter = (PreparationListAdapter) this.owner;
-                ItemClickCallback callback = preparationListAdapter.listener;
-                // With no listener set, the tap is ignored.
-                if (callback != null) {
+                // With no hook set by the activity, the tap is ignored.
+                if (preparationListAdapter.notifyAdapter != null) {
                     int i = this.position;
                     Preparation preparation = preparationListAdapter.getPreparation(i);
-                    ListOperationActivity listOperationActivity = (ListOperationActivity) callback.host;
-                    PreparationListAdapter preparationListAdapter2 = listOperationActivity.listPreparationsAdapter;
-                    if (preparationListAdapter2 == null) {
-                        h.h("listPreparationsAdapter");
-                        throw null;
-                    } else if (!preparationListAdapter2.selectionMode) {
+                    ListOperationActivity listOperationActivity = preparationListAdapter.activity;
+                    if (!preparationListAdapter.selectionMode) {
                         Intent intent = new Intent(listOperationActivity, OperationDetailsActivity.class);
                         intent.putExtra("OperationLineUpdatedBundle", preparation);
                         listOperationActivity.startActivityForResult(intent, 99);
                     } else {
-                        ListOperationActivity.onSelectionToggled(i, listOperationActivity);
+                        preparationListAdapter.notifyAdapter.invoke(i);
                     }
                 }
                 break;

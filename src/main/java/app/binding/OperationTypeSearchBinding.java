@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fr.fendato.arrachage.R;
 import fr.fendato.arrachage.utils.TextInputLayoutWithClearButton;
 
-public final class OperationTypeSearchBinding extends OperationTypeSearchBindingBase  {
+public final class OperationTypeSearchBinding extends databinding.ListOperationBinding  {
 
     /**
      * Maps layout view ids to slots in the bindings array; each slot must match the cast used for
@@ -31,7 +31,7 @@ public final class OperationTypeSearchBinding extends OperationTypeSearchBinding
 
     public OperationTypeSearchBinding(View root) {
         // 6 is the slot count: slot 0 holds the root FrameLayout and the highest mapped slot is 5.
-        this(root, W.d_2.A(root, 6, viewIndices));
+        this(root, mapBindings(null, root, 6, null, viewIndices));
     }
 
     // The views are looked up once and handed to the base binding
@@ -42,23 +42,35 @@ public final class OperationTypeSearchBinding extends OperationTypeSearchBinding
         , (LinearLayout) bindings[2]
         , (LinearLayout) bindings[4]);
         ((FrameLayout) bindings[0]).setTag(null);
-        C(root);
+        setRootTag(root);
         synchronized(this) {
                 // Marks one pending pass, so y() reports true until x() runs.
                 this.mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
     @Override
-    public final void x() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+    @Override
+    public final void invalidateAll() {
+        requestRebind();
+    }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,30 +3,30 @@ package app.checklist;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import callbacks.CheckCallback;
 
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
 
 import java.util.ArrayList;
 
-import recycler.AdapterNotifier;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Click handler for a row checkbox. Kind 0 serves the checklist adapter and any other value the
  * sort adapter.
  */
 public final class CheckBoxClickListener implements View.OnClickListener {
-    public final AdapterNotifier adapter;
+    public final RecyclerView.Adapter adapter;
     public final int kind;
     /**
      * The position is fixed at bind time, so a row must be rebound after a move for it to stay
      * correct.
      */
     public final int position;
-    public final BaseViewHolder viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public CheckBoxClickListener(BaseViewHolder viewHolder, AdapterNotifier adapter, int position, int kind) {
+    public CheckBoxClickListener(RecyclerView.ViewHolder viewHolder, RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         this.viewHolder = viewHolder;
         this.adapter = adapter;
@@ -40,7 +40,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 CheckItemViewHolder checkItemViewHolder = (CheckItemViewHolder) this.viewHolder;
                 CompoundButton checkBox = checkItemViewHolder.getCheckBox();
                 CheckItemAdapter checkItemAdapter = (CheckItemAdapter) this.adapter;
-                CheckCallback itemCheckListener = checkItemAdapter.itemCheckListener;
+                Function3 itemCheckListener = checkItemAdapter.itemCheckListener;
                 ArrayList<GroupedCheckBoxItem> arrayList = checkItemAdapter.items;
                 int position = this.position;
                 // By the time this runs the checkbox has already toggled. The callback gets the
@@ -53,7 +53,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 SortItemViewHolder holder = (SortItemViewHolder) this.viewHolder;
                 CompoundButton checkBox = holder.getCheckBox();
                 SortAdapter sortAdapter = (SortAdapter) this.adapter;
-                CheckCallback checkCallback = sortAdapter.scope;
+                Function3 checkCallback = sortAdapter.scope;
                 ArrayList<GroupedCheckBoxItem> arrayList = sortAdapter.items;
                 int position = this.position;
                 // Same contract as above, through the sort adapter's callback.

@@ -6,30 +6,27 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callbacks.CheckCallback;
 
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
 
-import handlers.ActionHandler;
+import androidx.recyclerview.widget.RecyclerView;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
-
-import recycler.AdapterNotifier;
-import recycler.BaseViewHolder;
 
 /**
  * Adapter over the dialog's own list, so reorders and removals made through items are seen by the
  * dialog.
  */
-public final class CheckItemAdapter extends AdapterNotifier {
+public final class CheckItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final boolean draggable;
-    public final CheckCallback itemCheckListener;
-    public final ActionHandler itemClickListener;
+    public final Function3 itemCheckListener;
+    public final ChecklistDialog itemClickListener;
     public final ArrayList items;
 
-    public CheckItemAdapter(ArrayList items, boolean draggable, ActionHandler itemClickListener, CheckCallback itemCheckListener) {
+    public CheckItemAdapter(ArrayList items, boolean draggable, ChecklistDialog itemClickListener, Function3 itemCheckListener) {
         this.items = items;
         this.draggable = draggable;
         this.itemClickListener = itemClickListener;
@@ -42,7 +39,7 @@ public final class CheckItemAdapter extends AdapterNotifier {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CheckItemViewHolder holder = (CheckItemViewHolder) viewHolder;
         TextView view = holder.getCheckBox();
         ArrayList arrayList = this.items;
@@ -50,7 +47,7 @@ public final class CheckItemAdapter extends AdapterNotifier {
         holder.getCheckBox().setChecked(((GroupedCheckBoxItem) arrayList.get(position)).isChecked());
         // A new listener is set on every bind so that it carries the row's current position.
         holder.getCheckBox().setOnClickListener(new CheckBoxClickListener(holder, this, position, 0));
-        LazyValue lazyValue = holder.imageView;
+        Lazy lazyValue = holder.imageView;
         Object handle = lazyValue.getValue();
         View handleView = (ImageView) handle;
         boolean dragEnabled = this.draggable;
@@ -64,7 +61,7 @@ public final class CheckItemAdapter extends AdapterNotifier {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492919, viewGroup, false);
         return new CheckItemViewHolder(inflate);

@@ -3,17 +3,18 @@ package app.checklist;
 import android.view.View;
 import android.widget.CheckBox;
 
-import lazy.LazyValue;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-public final class CheckItemViewHolder extends BaseViewHolder {
+public final class CheckItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Views are looked up on first read, not during construction, so passing this here is fine
      * once itemView is set.
      */
-    public final LazyValue checkBox = new LazyValue(new ViewFinder(0, this));
-    public final LazyValue imageView = new LazyValue(new ViewFinder(1, this));
+    public final Lazy checkBox = LazyKt.lazy(new ViewFinder(0, this));
+    public final Lazy imageView = LazyKt.lazy(new ViewFinder(1, this));
 
     public CheckItemViewHolder(View view) {
         super(view);

@@ -6,32 +6,48 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.Z1_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingInflater;
-import callbacks.CheckCallback;
 import databinding.ChecklistDialogBinding;
-import handlers.ActionHandler;
+
+import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
 
 import fr.fendato.arrachage.ui.ListOperationActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import recycler.AdapterNotifier;
-import recycler.ItemDragHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Checklist picker over a list operation screen. The first constructor builds the checkbox list
  * and the second the sortable list.
  */
 public final class ChecklistDialog extends Dialog {
-    public final AdapterNotifier adapter;
+    public final RecyclerView.Adapter adapter;
     public final ChecklistDialogBinding binding;
     public final boolean draggable;
-    public ItemDragHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public final ArrayList items;
     public final Integer maxSelection;
     public Object tag;
+    /**
+     * Set by the activity: receives the items, checks and order as left in the list, when the
+     * validate button accepts them.
+     */
+    public Function1<List<GroupedCheckBoxItem<?>>, Unit> onValidate;
+    /**
+     * A row's checkbox writes its new state into the item.
+     */
+    public final Function3<GroupedCheckBoxItem, Integer, Boolean, Boolean> checkItem = (item, position, checked) -> {
+        item.setChecked(checked);
+        return checked;
+    };
 
     /**
      * num is the maximum number of checked items, and null or mask bit 16 removes the limit.
@@ -54,24 +70,24 @@ public final class ChecklistDialog extends Dialog {
         // The title bar has to be dropped before setContentView, or the window rejects the feature
         // request.
         requestWindowFeature(1);
-        this.binding = (ChecklistDialogBinding) BindingInflater.inflate(2131492913, LayoutInflater.from(getContext()), null);
-        setContentView(this.binding.root);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492913, null, false);
+        setContentView(this.binding.getRoot());
         TextView textView = this.binding.title;
         textView.setText(str);
         if (iconRes != null) {
-            textView.setCompoundDrawablesWithIntrinsicBounds(Z1_2.l(getContext(), iconRes.intValue()), null, null, null);
+            textView.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(getContext(), iconRes.intValue()), null, null, null);
         }
         // The adapter gets the same list stored in items, so the buttons read the checks and drags
         // made in the list.
-        this.adapter = new CheckItemAdapter(arrayList, dragEnabled, new ActionHandler(18, this), new CheckCallback(2, this));
+        this.adapter = new CheckItemAdapter(arrayList, dragEnabled, this, checkItem);
         // Sizing the view cache to the item count keeps every row's view around instead of
         // recycling it.
         this.binding.recyclerView.setItemViewCacheSize(arrayList.size());
         if (dragEnabled) {
             // itemTouchHelper stays null when dragging is off, so drag listeners check draggable
             // before using it.
-            this.itemTouchHelper = new ItemDragHelper(new ItemTouchCallback(this, 0));
-            this.itemTouchHelper.attach(this.binding.recyclerView);
+            this.itemTouchHelper = new ItemTouchHelper(new ItemTouchCallback(this, 0));
+            this.itemTouchHelper.attachToRecyclerView(this.binding.recyclerView);
         }
         this.binding.recyclerView.setAdapter(this.adapter);
         View saveDefault = this.binding.checkboxSavedefault;
@@ -91,16 +107,16 @@ public final class ChecklistDialog extends Dialog {
         this.maxSelection = 5;
         this.draggable = true;
         requestWindowFeature(1);
-        this.binding = (ChecklistDialogBinding) BindingInflater.inflate(2131492913, LayoutInflater.from(getContext()), null);
-        setContentView(this.binding.root);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492913, null, false);
+        setContentView(this.binding.getRoot());
         TextView textView = this.binding.title;
         textView.setText(str);
-        textView.setCompoundDrawablesWithIntrinsicBounds(Z1_2.l(getContext(), iconRes.intValue()), null, null, null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(getContext(), iconRes.intValue()), null, null, null);
         Context context = getContext();
-        this.adapter = new SortAdapter(context, arrayList, new ActionHandler(20, this), new CheckCallback(3, this));
+        this.adapter = new SortAdapter(context, arrayList, this, checkItem);
         this.binding.recyclerView.setItemViewCacheSize(arrayList.size());
-        this.itemTouchHelper = new ItemDragHelper(new ItemTouchCallback(this, 1));
-        this.itemTouchHelper.attach(this.binding.recyclerView);
+        this.itemTouchHelper = new ItemTouchHelper(new ItemTouchCallback(this, 1));
+        this.itemTouchHelper.attachToRecyclerView(this.binding.recyclerView);
         this.binding.recyclerView.setAdapter(this.adapter);
         View saveDefault = this.binding.checkboxSavedefault;
         saveDefault.setVisibility(0);

@@ -3,21 +3,18 @@ package app.checklist;
 import android.view.MotionEvent;
 import android.view.View;
 
-import handlers.ActionHandler;
-
-import recycler.AdapterNotifier;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Starts a drag from a row's handle. Kind 0 serves the checklist adapter and other values the sort
  * adapter.
  */
 public final class DragTouchListener implements View.OnTouchListener {
-    public final AdapterNotifier adapter;
+    public final RecyclerView.Adapter adapter;
     public final int kind;
-    public final BaseViewHolder viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public DragTouchListener(AdapterNotifier adapter, BaseViewHolder viewHolder, int kind) {
+    public DragTouchListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.viewHolder = viewHolder;
@@ -31,9 +28,8 @@ public final class DragTouchListener implements View.OnTouchListener {
             case 0:
                 // Start dragging as soon as the handle is pressed
                 if (motionEvent.getAction() == 0) {
-                    ActionHandler clickHandler = ((CheckItemAdapter) this.adapter).itemClickListener;
+                    ChecklistDialog checklistDialog = ((CheckItemAdapter) this.adapter).itemClickListener;
                     CheckItemViewHolder holder = (CheckItemViewHolder) this.viewHolder;
-                    ChecklistDialog checklistDialog = (ChecklistDialog) clickHandler.owner;
                     // itemTouchHelper is only created for draggable dialogs, so this check also
                     // avoids using a null helper.
                     if (checklistDialog.draggable) {
@@ -48,9 +44,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                 return result;
             default:
                 if (motionEvent.getAction() == 0) {
-                    ActionHandler sortHandler = ((SortAdapter) this.adapter).sortListener;
+                    ChecklistDialog checklistDialog = ((SortAdapter) this.adapter).sortListener;
                     SortItemViewHolder holder = (SortItemViewHolder) this.viewHolder;
-                    ChecklistDialog checklistDialog = (ChecklistDialog) sortHandler.owner;
                     // Same guard as above, for the sort list.
                     if (checklistDialog.draggable) {
                         checklistDialog.itemTouchHelper.startDrag(holder);

@@ -12,13 +12,12 @@ import fr.fendato.arrachage.data.dataobjects.SortItem;
 
 import java.util.ArrayList;
 
-import app.callbacks.IndexedCallback;
 import app.filters.DialogClickHandler;
-import app.sort.SortType;
-import v0.D_2;
-import v0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function3;
+import sorting.SortDirection;
 
-public final class SortAdapter extends D_2
+public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	public final Context context;
 	public final ArrayList items;
@@ -26,10 +25,10 @@ public final class SortAdapter extends D_2
 	 * Only ever set to true, so every row shows its imvSort image with a touch listener.
 	 */
 	public final boolean showHandles;
-	public final IndexedCallback sortListener;
-	public final D3.g_2 scope;
+	public final ChecklistDialog sortListener;
+	public final Function3 scope;
 
-	public SortAdapter(Context context, ArrayList items, IndexedCallback sortListener, D3.g_2 scope)
+	public SortAdapter(Context context, ArrayList items, ChecklistDialog sortListener, Function3 scope)
 	{
 		this.context = context;
 		this.items = items;
@@ -41,27 +40,27 @@ public final class SortAdapter extends D_2
 	/**
 	 * ASC gets one drawable; every other value, including null, gets the other.
 	 */
-	public static final void bindSortIcon(SortItemViewHolder holder, SortAdapter adapter, SortType sortType)
+	public static final void bindSortIcon(SortItemViewHolder holder, SortAdapter adapter, SortDirection sortType)
 	{
-		j3.g_2 sortButton = holder.sortButton;
-		if (sortType == SortType.ASC)
+		kotlin.Lazy sortButton = holder.sortButton;
+		if (sortType == SortDirection.ASC)
 		{
-			Object sortDirection = sortButton.a();
+			Object sortDirection = sortButton.getValue();
 			((ImageView) sortDirection).setImageDrawable(adapter.context.getDrawable(2131165351));
 			return;
 		}
-		Object sortDirection = sortButton.a();
+		Object sortDirection = sortButton.getValue();
 		((ImageView) sortDirection).setImageDrawable(adapter.context.getDrawable(2131165397));
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		return this.items.size();
 	}
 
 	@Override
-	public final void d(c0_2 viewHolder, int position)
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
 	{
 		SortItemViewHolder holder = (SortItemViewHolder) viewHolder;
 		TextView label = holder.getCheckBox();
@@ -71,8 +70,8 @@ public final class SortAdapter extends D_2
 		// The position is fixed at bind time, so the listener relies on the row being rebound
 		// after any move.
 		holder.getCheckBox().setOnClickListener(new CheckBoxClickListener(holder, this, position, 1));
-		j3.g_2 sortArrow = holder.sortArrow;
-		ImageView dragHandle = (ImageView) sortArrow.a();
+		kotlin.Lazy sortArrow = holder.sortArrow;
+		ImageView dragHandle = (ImageView) sortArrow.getValue();
 		boolean showHandles = this.showHandles;
 		int visibility;
 		if (showHandles)
@@ -87,19 +86,19 @@ public final class SortAdapter extends D_2
 		dragHandle.setVisibility(visibility);
 		if (showHandles)
 		{
-			Object handle = sortArrow.a();
+			Object handle = sortArrow.getValue();
 			((ImageView) handle).setOnTouchListener(new DragTouchListener(this, holder, 1));
 		}
 
 		GroupedCheckBoxItem item = (GroupedCheckBoxItem) items.get(position);
 		// Each item's value must be a SortItem or the cast throws.
 		bindSortIcon(holder, this, ((SortItem) item.getValue()).getSortType());
-		Object sortButton = holder.sortButton.a();
+		Object sortButton = holder.sortButton.getValue();
 		((ImageView) sortButton).setOnClickListener(new DialogClickHandler(item, holder, this, 2));
 	}
 
 	@Override
-	public final c0_2 e(ViewGroup parent)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// attachToRoot is false because the RecyclerView attaches the row itself.

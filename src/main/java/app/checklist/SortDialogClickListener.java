@@ -4,11 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
-import fr.fendato.arrachage.ui.ListOperationActivity;
 
-import app.callbacks.RowClickListener;
-import app.preferences.AppPreferences;
-import app.ui.FilterUtilsKt;
+import fr.fendato.arrachage.utils.UtilsKt;
 
 import java.util.ArrayList;
 
@@ -54,37 +51,18 @@ public final class SortDialogClickListener implements View.OnClickListener
 					// too many sort columns checked
 					if (checkedCount > maxVal)
 					{
-						String message = q0.a_2.n(maxVal, "Il faut s\u00e9l\u00e9ctionner au maximum ", " champs.");
+						String message = "Il faut s\u00e9l\u00e9ctionner au maximum " + maxVal + " champs.";
 						Context context = sortDialog.getContext();
-						FilterUtilsKt.showMessage(1, context, message);
+						UtilsKt.toast(message, context, 1);
 						return;
 					}
 				}
 
-				// With no RowClickListener in tag, nothing is applied and the dialog stays open.
-				RowClickListener callback = (RowClickListener) sortDialog.tag;
-				if (callback != null)
+				// The activity's hook gets the columns in the adapter list's order, unchecked items
+				// included.
+				if (sortDialog.onValidate != null)
 				{
-					ArrayList sortColumns = ((SortAdapter) sortDialog.adapter).items;
-					// The dialog dismissed below is callback.dialog, and its checkbox decides
-					// whether the columns are saved.
-					ChecklistDialog dialog = (ChecklistDialog) callback.dialog;
-					boolean saveAsDefault = dialog.binding.chbSaveSort.isChecked();
-					ListOperationActivity activity = (ListOperationActivity) callback.activity;
-					// Saved as JSON in preferences before the columns are applied, so the stored
-					// default matches what is loaded.
-					if (saveAsDefault)
-					{
-						AppPreferences preferences = activity.getViewModel().preferences;
-						com.google.gson.k_2 gsonBuilder = new com.google.gson.k_2();
-						gsonBuilder.g = true;
-						String json = gsonBuilder.a().f(sortColumns);
-						preferences.sharedPreferences.edit().putString(preferences.context.getString(2131820770), json).apply();
-					}
-					// Columns are passed in the adapter list's order, including unchecked items.
-					activity.setSortColumns(sortColumns);
-					activity.loadOperations();
-					dialog.dismiss();
+					sortDialog.onValidate.invoke(((SortAdapter) sortDialog.adapter).items);
 				}
 				return;
 			}

@@ -3,13 +3,13 @@ package app.checklist;
 import android.view.View;
 import android.widget.CheckBox;
 
-import v0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SortItemViewHolder extends c0_2
+public final class SortItemViewHolder extends RecyclerView.ViewHolder
 {
-	public final j3.g_2 checkBox;
-	public final j3.g_2 sortArrow;
-	public final j3.g_2 sortButton;
+	public final kotlin.Lazy checkBox;
+	public final kotlin.Lazy sortArrow;
+	public final kotlin.Lazy sortButton;
 
 	/**
 	 * Each view is found by id through a ViewFinder2 that keeps this holder, not found here
@@ -19,16 +19,16 @@ public final class SortItemViewHolder extends c0_2
 	{
 		super(itemView);
 		ViewFinder2 checkBoxFinder = new ViewFinder2(this, 0);
-		this.checkBox = new j3.g_2(checkBoxFinder);
+		this.checkBox = kotlin.LazyKt.lazy(checkBoxFinder);
 		ViewFinder2 sortArrowFinder = new ViewFinder2(this, 1);
-		this.sortArrow = new j3.g_2(sortArrowFinder);
+		this.sortArrow = kotlin.LazyKt.lazy(sortArrowFinder);
 		ViewFinder2 sortButtonFinder = new ViewFinder2(this, 2);
-		this.sortButton = new j3.g_2(sortButtonFinder);
+		this.sortButton = kotlin.LazyKt.lazy(sortButtonFinder);
 	}
 
 	public final CheckBox getCheckBox()
 	{
-		Object view = this.checkBox.a();
+		Object view = this.checkBox.getValue();
 		return (CheckBox) view;
 	}
 }

@@ -3,17 +3,17 @@ package app.checklist;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import activity.BaseActivity;
+import app.filters.GeneratedBaseActivity;
 
 import fr.fendato.arrachage.R;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred view lookup. Kind 0 finds the row checkbox and 1 the drag handle image. Any other kind
  * treats the owner as an activity and reports it fully drawn.
  */
-public final class ViewFinder implements Thunk {
+public final class ViewFinder implements Function0<Object> {
     public final int kind;
     public final Object owner;
 
@@ -30,7 +30,7 @@ public final class ViewFinder implements Thunk {
             case 1:
                 return (ImageView) ((CheckItemViewHolder) this.owner).itemView.findViewById(R.id.img_fast);
             default:
-                ((BaseActivity) this.owner).reportFullyDrawn();
+                ((GeneratedBaseActivity) this.owner).reportFullyDrawn();
                 // The report branch produces no view, so it always returns null.
                 return null;
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import fr.fendato.arrachage.R;
 
-public final class ViewFinder2 implements u3.a_2
+public final class ViewFinder2 implements kotlin.jvm.functions.Function0<Object>
 {
 	public final int kind;
 	public final SortItemViewHolder holder;
@@ -16,18 +16,18 @@ public final class ViewFinder2 implements u3.a_2
 	}
 
 	@Override
-	public final Object a()
+	public final Object invoke()
 	{
 		// Kind 0 finds the column check box, kind 1 the imvSort image, and any other kind the
 		// ascending/descending image, all in holder.a.
 		switch (kind)
 		{
 			case 0:
-				return (CheckBox) holder.a.findViewById(R.id.chbColumnName);
+				return (CheckBox) holder.itemView.findViewById(R.id.chbColumnName);
 			case 1:
-				return (ImageView) holder.a.findViewById(R.id.imvSort);
+				return (ImageView) holder.itemView.findViewById(R.id.imvSort);
 			default:
-				return (ImageView) holder.a.findViewById(R.id.imvSortAscDsc);
+				return (ImageView) holder.itemView.findViewById(R.id.imvSortAscDsc);
 		}
 	}
 }

@@ -14,9 +14,9 @@ import fr.fendato.arrachage.data.dataobjects.LotStockSearchFilter;
 import fr.fendato.arrachage.data.dataobjects.SortItem;
 import fr.fendato.arrachage.ui.ListOperationActivity;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
-import functions.Action;
-import pickers.RowClickListener;
-import sorting.SortType;
+import fr.fendato.arrachage.ui.dialogs.DatePickerDialog;
+import kotlin.jvm.functions.Function1;
+import sorting.SortDirection;
 
 /**
  * Click handler whose three stored objects mean different things per kind. Kind 0 uses a
@@ -46,13 +46,23 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 0:
                 int i = ListOperationActivity.defaultMode;
                 ListOperationActivity listOperationActivity = (ListOperationActivity) obj3;
-                RowClickListener rowClickListener = new RowClickListener(listOperationActivity);
+                DatePickerDialog rowClickListener = new DatePickerDialog(listOperationActivity, 0);
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
-                Action action = (Action) obj2;
+                Function1 action = (Function1) obj2;
                 // The listener is attached before the dialog is shown, so a choice made in the
-                // dialog always has somewhere to go.
-                rowClickListener.listener = new RowClickListener(textInputLayout, 2, action);
-                ((DatePickerDialog) rowClickListener.dialog).show();
+                // dialog always has somewhere to go: the field shows the date, the action gets it.
+                rowClickListener.setMyDatePickerCallback(new DatePickerDialog.DatePickerCallback() {
+                    @Override
+                    public void onDatePicked(java.util.Date date) {
+                        textInputLayout.getEditText().setText(java.text.DateFormat.getDateInstance().format(date));
+                        action.invoke(date);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+                rowClickListener.show();
                 return;
             case 1:
                 int i2 = OperationDetailsActivity.DEFAULT_ID;
@@ -67,10 +77,10 @@ public final class DialogClickHandler implements View.OnClickListener {
                 return;
             default:
                 GroupedCheckBoxItem groupedCheckBoxItem = (GroupedCheckBoxItem) obj3;
-                ((SortItem) groupedCheckBoxItem.getValue()).setSortType(((SortItem) groupedCheckBoxItem.getValue()).getSortType() == SortType.ASC ? SortType.DESC : SortType.ASC);
+                ((SortItem) groupedCheckBoxItem.getValue()).setSortType(((SortItem) groupedCheckBoxItem.getValue()).getSortType() == SortDirection.ASC ? SortDirection.DESC : SortDirection.ASC);
                 // The icon is updated from the value just stored, so it always matches the item's
                 // new sort type.
-                SortAdapter.updateSortIcon((SortItemViewHolder) obj, (SortAdapter) obj2, ((SortItem) groupedCheckBoxItem.getValue()).getSortType());
+                SortAdapter.bindSortIcon((SortItemViewHolder) obj, (SortAdapter) obj2, ((SortItem) groupedCheckBoxItem.getValue()).getSortType());
                 return;
         }
     }

@@ -7,10 +7,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
-import app.common.ViewAction;
 import app.spinner.SpinnerAdapterFilter;
 import fr.fendato.arrachage.ui.ListOperationActivity;
-import g.g_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +25,7 @@ public final class LabelledArrayAdapter extends ArrayAdapter {
     public int mode;
     public List visibleValues;
 
-    public LabelledArrayAdapter(g_2 context, List list, Function1 action, Function1 action2, int i) {
+    public LabelledArrayAdapter(Context context, List list, Function1 action, Function1 action2, int i) {
         this(context, list);
         this.mode = i;
         this.labelFunction = action;
@@ -80,7 +78,6 @@ public final class LabelledArrayAdapter extends ArrayAdapter {
         textView2.setTextColor(-16777216);
         // Replaces the item's toString text written by super.getView with the mapped label.
         textView2.setText(labelFor(this.visibleValues.get(i)));
-        textView2.post(new ViewAction(15, textView2));
         return textView2;
     }
 

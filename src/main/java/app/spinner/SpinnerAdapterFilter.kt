@@ -1,20 +1,19 @@
 package app.spinner
 
 import android.widget.Filter
-import app.adapters.SpinnerAdapter
-import app.text.TextUtils
+import app.filters.LabelledArrayAdapter
 import java.util.ArrayList
 import java.util.Locale
 
-class SpinnerAdapterFilter<T>(val adapter: SpinnerAdapter<T>) : Filter() {
+class SpinnerAdapterFilter<T>(val adapter: LabelledArrayAdapter) : Filter() {
 
     override fun convertResultToString(resultValue: Any): CharSequence {
         // Every mode falls back to "" when the label callback returns null.
         return when (adapter.mode) {
-            0 -> adapter.labelCallback(resultValue as T) ?: ""
-            1 -> adapter.labelCallback(resultValue as T) ?: ""
-            2 -> adapter.labelCallback(resultValue as T) ?: ""
-            else -> adapter.labelCallback(resultValue as T) ?: ""
+            0 -> adapter.labelFor(resultValue as T) ?: ""
+            1 -> adapter.labelFor(resultValue as T) ?: ""
+            2 -> adapter.labelFor(resultValue as T) ?: ""
+            else -> adapter.labelFor(resultValue as T) ?: ""
         }
     }
 
@@ -39,8 +38,8 @@ class SpinnerAdapterFilter<T>(val adapter: SpinnerAdapter<T>) : Filter() {
         for (item in adapterN.allValues) {
             val itemCompareStr = adapterN.labelFor(item).lowercase(Locale.ROOT)
 
-            if (TextUtils.matches(itemCompareStr, filter)) {
-                filtered.add(item)
+            if (itemCompareStr.contains(filter)) {
+                filtered.add(item as T)
             }
         }
 

@@ -2,9 +2,15 @@ package fr.fendato.arrachage
 
 import android.content.Context
 
+import criteria.SearchCriterion
+import fields.VisibleField
+import sorting.SortDirection
+
 import fr.fendato.arrachage.data.dataobjects.ArtDesignCriteriaFields
+import fr.fendato.arrachage.data.dataobjects.CommandeStatus
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem
 import fr.fendato.arrachage.data.dataobjects.OrdDesignCriteriaFields
+import fr.fendato.arrachage.data.dataobjects.SortItem
 import fr.fendato.arrachage.data.dataobjects.StoDesignCriteriaFields
 import fr.fendato.arrachage.data.entities.ArtFamily
 import fr.fendato.arrachage.data.entities.ArtPresentation
@@ -58,6 +64,19 @@ class ContextApp @Inject constructor(
     var ordDesignCriteriaFields : OrdDesignCriteriaFields= OrdDesignCriteriaFields()
     val artDesignCriteriaFields : ArtDesignCriteriaFields = ArtDesignCriteriaFields()
     val stoDesignCriteriaFields : StoDesignCriteriaFields = StoDesignCriteriaFields()
+
+    /**
+     * The -1 entry comes first. The other codes rise in steps of 10 from 0 to 50.
+     */
+    val orderStatuses: List<CommandeStatus> = listOf(
+        CommandeStatus(-1, "Tous"),
+        CommandeStatus(0, "Saisie"),
+        CommandeStatus(10, "Validée"),
+        CommandeStatus(20, "En préparation"),
+        CommandeStatus(30, "A expédier"),
+        CommandeStatus(40, "Expédiée"),
+        CommandeStatus(50, "Livrée")
+    )
 
     /**
      * The id is stored on the shared repository, not in this class.
@@ -194,6 +213,10 @@ class ContextApp @Inject constructor(
                         if(item.designation.isNotEmpty())
                             ordDesignCriteriaFields.pointer = item.designation
                     }
+                    "F02" -> if (item.designation.isNotEmpty()) ordDesignCriteriaFields.pointer2 = item.designation
+                    "F03" -> if (item.designation.isNotEmpty()) ordDesignCriteriaFields.pointer3 = item.designation
+                    "F04" -> if (item.designation.isNotEmpty()) ordDesignCriteriaFields.pointer4 = item.designation
+                    "F05" -> if (item.designation.isNotEmpty()) ordDesignCriteriaFields.pointer5 = item.designation
                     "N01" -> {
                         if(item.designation.isNotEmpty())
                             ordDesignCriteriaFields.numeric = item.designation
@@ -230,6 +253,30 @@ class ContextApp @Inject constructor(
                         if (item.designation.isNotEmpty())
                             artDesignCriteriaFields.tailleArticle = item.designation
                     }
+                    "GEN" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.genre = item.designation
+                    "ESP" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.espece = item.designation
+                    "VAR" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.variety = item.designation
+                    "CR1" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea1 = item.designation
+                    "CR2" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea2 = item.designation
+                    "CR3" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea3 = item.designation
+                    "CR4" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea4 = item.designation
+                    "CR5" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea5 = item.designation
+                    "CR6" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea6 = item.designation
+                    "CR7" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea7 = item.designation
+                    "CR8" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea8 = item.designation
+                    "CR9" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea9 = item.designation
+                    "C10" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea10 = item.designation
+                    "C11" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea11 = item.designation
+                    "C12" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea12 = item.designation
+                    "C13" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea13 = item.designation
+                    "C14" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea14 = item.designation
+                    "C15" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea15 = item.designation
+                    "C16" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea16 = item.designation
+                    "C17" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea17 = item.designation
+                    "C18" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea18 = item.designation
+                    "C19" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea19 = item.designation
+                    "C20" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea20 = item.designation
+                    "C21" -> if (item.designation.isNotEmpty()) artDesignCriteriaFields.artCritrea21 = item.designation
                 }
             }
         } else
@@ -257,6 +304,7 @@ class ContextApp @Inject constructor(
                         if(item.designation.isNotEmpty())
                             stoDesignCriteriaFields.secteur = item.designation
                     }
+                    "DC1" -> if (item.designation.isNotEmpty()) stoDesignCriteriaFields.criteria1Site = item.designation
                 }
             }
         } else
@@ -325,5 +373,138 @@ class ContextApp @Inject constructor(
         )
     }
 
+    /**
+     * Search criteria of the list's filter panel, with their labels; built on each call, so the
+     * labels are the last loaded designations.
+     */
+    fun getSearchCriteria(): ArrayList<GroupedCheckBoxItem<SearchCriterion>> {
+        return arrayListOf(
+            GroupedCheckBoxItem(SearchCriterion.EXPEDITION_DATE, "Date expédition", true),
+            GroupedCheckBoxItem(SearchCriterion.PREPARATION_DATE, "Date Préparation", false),
+            GroupedCheckBoxItem(SearchCriterion.ORDER_NUMBER, "N° commande", true),
+            GroupedCheckBoxItem(SearchCriterion.OPERATION_STATE, "Statut de commande", false),
+            GroupedCheckBoxItem(SearchCriterion.HEIGHT, ordDesignCriteriaFields.criteria1, false),
+            GroupedCheckBoxItem(SearchCriterion.CONDITIONING, ordDesignCriteriaFields.criteria2, false),
+            GroupedCheckBoxItem(SearchCriterion.CONTAINER, ordDesignCriteriaFields.criteria3, false),
+            GroupedCheckBoxItem(SearchCriterion.ORDER_REFERENCE, "N° de vague 1", true),
+            GroupedCheckBoxItem(SearchCriterion.NOTE, "N° de vague 2", false),
+            GroupedCheckBoxItem(SearchCriterion.QUALITY, "Transporteur", false),
+            GroupedCheckBoxItem(SearchCriterion.PRINTED, ordDesignCriteriaFields.pointer, false),
+            GroupedCheckBoxItem(SearchCriterion.LABELLED, ordDesignCriteriaFields.pointer2, false),
+            GroupedCheckBoxItem(SearchCriterion.PREPARED, ordDesignCriteriaFields.pointer3, false),
+            GroupedCheckBoxItem(SearchCriterion.SHIPPED, ordDesignCriteriaFields.pointer4, false),
+            GroupedCheckBoxItem(SearchCriterion.INVOICED, ordDesignCriteriaFields.pointer5, false),
+            GroupedCheckBoxItem(SearchCriterion.COLUMN, "Précision transport", false),
+            GroupedCheckBoxItem(SearchCriterion.QUANTITY, ordDesignCriteriaFields.numeric, false),
+            GroupedCheckBoxItem(SearchCriterion.FAMILY, "Opération", true),
+            GroupedCheckBoxItem(SearchCriterion.CUSTOMER_TYPE, "Opérateur", false),
+            GroupedCheckBoxItem(SearchCriterion.STOCK_ALERT, "Degré de criticité", false),
+            GroupedCheckBoxItem(SearchCriterion.URGENT, "Opération précédente réalisée", false),
+            GroupedCheckBoxItem(SearchCriterion.PLOT, "Benne opération précédente", false),
+            GroupedCheckBoxItem(SearchCriterion.ROW, "Quai opération précédente", false),
+            GroupedCheckBoxItem(SearchCriterion.CUSTOMER, "Client", true),
+            GroupedCheckBoxItem(SearchCriterion.DEPOT, "Site du lot de stock", true),
+            GroupedCheckBoxItem(SearchCriterion.EMPLACEMENT, stoDesignCriteriaFields.secteur, true),
+            GroupedCheckBoxItem(SearchCriterion.ORDER_LINE_NUMBER, "Priorité lot de stock", false),
+            GroupedCheckBoxItem(SearchCriterion.ARTICLE_DESIGNATION, "Libellé article", false),
+            GroupedCheckBoxItem(SearchCriterion.ARTICLE_CODE, ordDesignCriteriaFields.odlHortiPassArtProducteur, false),
+            GroupedCheckBoxItem(SearchCriterion.LOT_CODE, ordDesignCriteriaFields.odlHortiPassArtJardinerie, false),
+            GroupedCheckBoxItem(SearchCriterion.SIZE, artDesignCriteriaFields.presentationArticle, false),
+            GroupedCheckBoxItem(SearchCriterion.VARIETY, artDesignCriteriaFields.tailleArticle, false),
+            GroupedCheckBoxItem(SearchCriterion.ARTICLE, artDesignCriteriaFields.famille, false),
+            GroupedCheckBoxItem(SearchCriterion.SPECIES, artDesignCriteriaFields.artCritrea1, false),
+            GroupedCheckBoxItem(SearchCriterion.GENUS, artDesignCriteriaFields.artCritrea2, false),
+            GroupedCheckBoxItem(SearchCriterion.CULTIVAR, artDesignCriteriaFields.artCritrea3, false),
+            GroupedCheckBoxItem(SearchCriterion.RANGE, artDesignCriteriaFields.artCritrea4, false),
+            GroupedCheckBoxItem(SearchCriterion.COLOR, artDesignCriteriaFields.artCritrea5, false),
+            GroupedCheckBoxItem(SearchCriterion.FLOWERING, artDesignCriteriaFields.artCritrea6, false),
+            GroupedCheckBoxItem(SearchCriterion.FOLIAGE, artDesignCriteriaFields.artCritrea7, false),
+            GroupedCheckBoxItem(SearchCriterion.EXPOSURE, artDesignCriteriaFields.artCritrea8, false),
+            GroupedCheckBoxItem(SearchCriterion.HARDINESS, artDesignCriteriaFields.artCritrea9, false),
+            GroupedCheckBoxItem(SearchCriterion.USAGE, artDesignCriteriaFields.artCritrea10, false),
+            GroupedCheckBoxItem(SearchCriterion.BRAND, artDesignCriteriaFields.artCritrea11, false),
+            GroupedCheckBoxItem(SearchCriterion.LABEL, artDesignCriteriaFields.artCritrea12, false),
+            GroupedCheckBoxItem(SearchCriterion.POT, artDesignCriteriaFields.artCritrea13, false),
+            GroupedCheckBoxItem(SearchCriterion.TRAY, artDesignCriteriaFields.artCritrea14, false),
+            GroupedCheckBoxItem(SearchCriterion.PALLET, artDesignCriteriaFields.artCritrea15, false),
+            GroupedCheckBoxItem(SearchCriterion.CARRIER, artDesignCriteriaFields.artCritrea16, false),
+            GroupedCheckBoxItem(SearchCriterion.ROUTE, artDesignCriteriaFields.artCritrea17, false),
+            GroupedCheckBoxItem(SearchCriterion.ZONE, artDesignCriteriaFields.artCritrea18, false),
+            GroupedCheckBoxItem(SearchCriterion.PRODUCER_CODE, artDesignCriteriaFields.artCritrea19, false),
+            GroupedCheckBoxItem(SearchCriterion.GARDEN_CENTER_CODE, artDesignCriteriaFields.artCritrea20, false),
+            GroupedCheckBoxItem(SearchCriterion.SUPPLIER_CODE, artDesignCriteriaFields.artCritrea21, false),
+        )
+    }
+
+    /**
+     * Fields a row can show in its badges ("actions to show").
+     */
+    fun getVisibleFieldItems(): ArrayList<GroupedCheckBoxItem<VisibleField>> {
+        return arrayListOf(
+            GroupedCheckBoxItem(VisibleField.ORDER, "N° client", false),
+            GroupedCheckBoxItem(VisibleField.ORDERCUSTOMER, "Client", true),
+            GroupedCheckBoxItem(VisibleField.ORDERDELIVERYORDERDEOFIRSTNAMENAME, "Client de Livraison", false),
+            GroupedCheckBoxItem(VisibleField.LOTSTOCKDEPOTDESIGNATION, "Site du lot de stock", true),
+            GroupedCheckBoxItem(VisibleField.EMPLACEMENTDESIGNATION, "Libellé ${stoDesignCriteriaFields.secteur}", false),
+            GroupedCheckBoxItem(VisibleField.ORDERLINELOTSTOCKSTOLOCATEMPLACEMENT, "Code ${stoDesignCriteriaFields.secteur}", true),
+            GroupedCheckBoxItem(VisibleField.ORDERLINELOTSTOCKDEPOTDEPOTCRITERIA01PARDESIGNATION, stoDesignCriteriaFields.criteria1Site, false),
+            GroupedCheckBoxItem(VisibleField.ORDERLINELOTSTOCKSTOPRIORITY, "Priorité du Site", false),
+            GroupedCheckBoxItem(VisibleField.ODLEMPGROUP, "Groupe du Secteur", false),
+            GroupedCheckBoxItem(VisibleField.ODLARTSORT, artDesignCriteriaFields.genre, false),
+            GroupedCheckBoxItem(VisibleField.ODLARTSPECIES, artDesignCriteriaFields.espece, false),
+            GroupedCheckBoxItem(VisibleField.ODLARTVARIETY, artDesignCriteriaFields.variety, false),
+            GroupedCheckBoxItem(VisibleField.ARTICLEPRESENTATION, artDesignCriteriaFields.presentationArticle, false),
+            GroupedCheckBoxItem(VisibleField.UNITEVENTEUNVDESIGNATION, artDesignCriteriaFields.tailleArticle, false),
+            GroupedCheckBoxItem(VisibleField.ORDERLINEARTICLEARTFAMILYPARDESIGNATION, "Famille article", false),
+            GroupedCheckBoxItem(VisibleField.BOTADESIGN, "Libellé commercial article", false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA1_PARDESIGNATION, artDesignCriteriaFields.artCritrea1, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA2_PARDESIGNATION, artDesignCriteriaFields.artCritrea2, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA3_PARDESIGNATION, artDesignCriteriaFields.artCritrea3, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA4_PARDESIGNATION, artDesignCriteriaFields.artCritrea4, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA5_PARDESIGNATION, artDesignCriteriaFields.artCritrea5, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA6_PARDESIGNATION, artDesignCriteriaFields.artCritrea6, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA7_PARDESIGNATION, artDesignCriteriaFields.artCritrea7, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA8_PARDESIGNATION, artDesignCriteriaFields.artCritrea8, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA9_PARDESIGNATION, artDesignCriteriaFields.artCritrea9, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA10_PARDESIGNATION, artDesignCriteriaFields.artCritrea10, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA11_PARDESIGNATION, artDesignCriteriaFields.artCritrea11, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA12_PARDESIGNATION, artDesignCriteriaFields.artCritrea12, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA13_PARDESIGNATION, artDesignCriteriaFields.artCritrea13, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA14_PARDESIGNATION, artDesignCriteriaFields.artCritrea14, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA15_PARDESIGNATION, artDesignCriteriaFields.artCritrea15, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA16_PARDESIGNATION, artDesignCriteriaFields.artCritrea16, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA17_PARDESIGNATION, artDesignCriteriaFields.artCritrea17, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA18_PARDESIGNATION, artDesignCriteriaFields.artCritrea18, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA19_PARDESIGNATION, artDesignCriteriaFields.artCritrea19, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA20_PARDESIGNATION, artDesignCriteriaFields.artCritrea20, false),
+            GroupedCheckBoxItem(VisibleField.ART_CRITERIA21_PARDESIGNATION, artDesignCriteriaFields.artCritrea21, false),
+            GroupedCheckBoxItem(VisibleField.ORDERORDCRITERIA1PARDESIGNATION, ordDesignCriteriaFields.criteria1, false),
+            GroupedCheckBoxItem(VisibleField.ORDERORDCRITERIA2PARDESIGNATION, ordDesignCriteriaFields.criteria2, false),
+            GroupedCheckBoxItem(VisibleField.ORDERORDCRITERIA3PARDESIGNATION, ordDesignCriteriaFields.criteria3, false),
+            GroupedCheckBoxItem(VisibleField.ORDER_DELIVERY_ORDER_DEONOVAGUE, "N° Vague 1", true),
+            GroupedCheckBoxItem(VisibleField.ORDER_DELIVERY_ORDER_DEONOVAGUE2, "N° Vague 2", false),
+            GroupedCheckBoxItem(VisibleField.STATUT, "Statut de commande", true),
+            GroupedCheckBoxItem(VisibleField.ORDERCARRIERCARDESIGNATION, "Transporteur", false),
+            GroupedCheckBoxItem(VisibleField.ODPRECISIONSTRANSPORT, "Précision transport", false),
+        )
+    }
+
+    /**
+     * Sort columns of the list, each starting in ascending order.
+     */
+    fun getSortItems(): ArrayList<GroupedCheckBoxItem<SortItem>> {
+        return arrayListOf(
+            GroupedCheckBoxItem(SortItem(EnumSortFields.N_COMMANDE, SortDirection.ASC), "N° commande", true),
+            GroupedCheckBoxItem(SortItem(EnumSortFields.ART_DES, SortDirection.ASC), "Désignation article", true),
+            GroupedCheckBoxItem(SortItem(EnumSortFields.OPERATION, SortDirection.ASC), "Opération", true),
+            GroupedCheckBoxItem(SortItem(EnumSortFields.DATE_EXP, SortDirection.ASC), "Date d’expédition", true),
+            GroupedCheckBoxItem(SortItem(EnumSortFields.CUSTOMER, SortDirection.ASC), "Nom client", true),
+            GroupedCheckBoxItem(SortItem(EnumSortFields.SECTEUR, SortDirection.ASC), stoDesignCriteriaFields.secteur, false),
+            GroupedCheckBoxItem(SortItem(EnumSortFields.NUMI_LIGNE, SortDirection.ASC), ordDesignCriteriaFields.numeric, false),
+            GroupedCheckBoxItem(SortItem(EnumSortFields.ODL_HORTIPASS_ART_PRODUCTEUR, SortDirection.ASC), ordDesignCriteriaFields.odlHortiPassArtProducteur, false),
+            GroupedCheckBoxItem(SortItem(EnumSortFields.ODL_HORTIPASS_ART_JARDINERIE, SortDirection.ASC), ordDesignCriteriaFields.odlHortiPassArtJardinerie, false),
+            GroupedCheckBoxItem(SortItem(EnumSortFields.NO_ARRANGEMENT, SortDirection.ASC), "N° arrangement", false),
+        )
+    }
 
 }

@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFILTERSETTINGS: {
           if ("layout/dialog_filter_settings_0".equals(tag)) {
-            return new ArticleCriteriaBinding(view);
+            return new databinding.ChecklistDialogBinding(view);
           }
           throw new IllegalArgumentException("The tag for dialog_filter_settings is invalid. Received: " + tag);
         }

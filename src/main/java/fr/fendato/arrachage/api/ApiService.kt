@@ -2,6 +2,7 @@ package fr.fendato.arrachage.api
 
 import fr.fendato.arrachage.data.entities.AdvancedSearchLotStock
 import fr.fendato.arrachage.data.entities.ArtDesignCriteria
+import fr.fendato.arrachage.data.entities.ArtCritearia
 import fr.fendato.arrachage.data.entities.ArtFamily
 import fr.fendato.arrachage.data.entities.ArtPresentation
 import fr.fendato.arrachage.data.entities.Carrier
@@ -33,6 +34,7 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
@@ -179,6 +181,16 @@ interface ApiService {
     suspend fun getCarriers(
         @Query("orderby")orderBy:String
     ):Response<ResponseWS<Carrier>>
+
+    /**
+     * Values of article criterion 1 to 21 (the list's criterion searches), found by filter.
+     */
+    @GET("/ArtCriteria{number}")
+    suspend fun getArtCriteria(
+        @Path("number") number: Int,
+        @Query("filter") filter: String?,
+        @Query("orderby") orderBy: String
+    ): Response<ResponseWS<ArtCritearia>>
 
     // Multi validation des préparations sélectionnées
     @PUT("/OperationLine/MultipleValidation")

@@ -94,4 +94,19 @@ class AppPreferences @Inject constructor(private val context: Context) {
         return if (!jsonCookers.isNullOrEmpty()) GroupedCheckBoxItem.merge(defaultSortList, jsonCookers) else defaultSortList
     }
 
+    /**
+     * Saves a checked list (visible fields, search criteria) under [key], as getCheckList reads it.
+     */
+    fun <T> setCheckList(key: String, list: List<GroupedCheckBoxItem<T>>) {
+        sharedPreferences.edit().putString(key, GsonBuilder().serializeNulls().create().toJson(list)).apply()
+    }
+
+    /**
+     * The saved list under [key] merged into [defaultList]; [type] is the saved list's type.
+     */
+    fun <T> getCheckList(key: String, defaultList: List<GroupedCheckBoxItem<T>>, type: java.lang.reflect.Type): List<GroupedCheckBoxItem<T>> {
+        val stored = GsonBuilder().serializeNulls().create().fromJson<List<GroupedCheckBoxItem<T>>>(sharedPreferences.getString(key, ""), type)
+        return if (!stored.isNullOrEmpty()) GroupedCheckBoxItem.merge(defaultList, stored) else defaultList
+    }
+
 }

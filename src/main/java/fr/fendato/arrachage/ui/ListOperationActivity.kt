@@ -30,7 +30,9 @@ import criteria.SearchCriterion
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ListOperationBinding
 import app.checklist.ChecklistDialog
+import app.filters.GeneratedBaseActivity
 import app.filters.LabelledArrayAdapter
+import fr.fendato.arrachage.ContextApp
 import fr.fendato.arrachage.R
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem
 import fr.fendato.arrachage.data.dataobjects.SortItem
@@ -38,30 +40,33 @@ import fr.fendato.arrachage.data.entities.Depot
 import fr.fendato.arrachage.data.entities.Emplacement
 import fr.fendato.arrachage.data.entities.OperationType
 import fr.fendato.arrachage.data.entities.Preparation
+import fr.fendato.arrachage.data.entities.Preparation.Companion.toMultiValidationRequest
+import fr.fendato.arrachage.ui.viewmodels.ListOperationsViewModel
+import fr.fendato.arrachage.utils.DataState
+import fr.fendato.arrachage.utils.getDateStringSQLFormat
+import fr.fendato.arrachage.utils.toast
 import fr.fendato.arrachage.utils.TextInputLayoutWithClearButton
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
-import loaders.CriteriaLoader
-import app.designation.FilterViewModel
 
 @AndroidEntryPoint
-class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
+class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
 
     @Inject
-    lateinit var contextApp: CriteriaLoader
+    lateinit var contextApp: ContextApp
 
     private lateinit var binding: ListOperationBinding
 
-    private val viewModel: FilterViewModel by viewModels()
+    private val viewModel: ListOperationsViewModel by viewModels()
 
     fun showSettingsFilterDialog(view: View) {
-        val list = viewModel.getSearchCriteriaItems(contextApp.getSearchCriteria()).toMutableList()
+        val list = viewModel.getSearchCriteriaItems(contextApp.getSearchCriteria()).toCollection(ArrayList())
         val title = getString(R.string.searchParameters)
         // The 10-item limit keeps the fields within the 12 filter stubs, since a date criterion
         // uses two of them.
-        val dialog = ChecklistDialog(this, list, title, maxSelection = 10)
+        val dialog = ChecklistDialog(this, list, title, 10, 0)
         // Only the checked criteria get fields. Unchecked ones disappear from the panel.
         dialog.onValidate = { items ->
             bindOperationLines(items.filterTo(ArrayList()) { it.isChecked })
@@ -88,7 +93,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
     /**
      * Construit un champ de filtre pour chacun des critères de recherche cochés.
      */
-    private fun bindOperationLines(item: ArrayList<GroupedCheckBoxItem>) {
+    private fun bindOperationLines(item: List<GroupedCheckBoxItem<*>>) {
         operationType = null
         subtitleView?.text = null
         // A ViewStub can only be inflated once, so the whole filter layout is replaced with a
@@ -135,12 +140,12 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                         autoComplete.setOnItemClickListener { parent, _, position, _ ->
                             updateFilterParam(criterion.name, parent.getItemAtPosition(position))
                         }
-                        textInputLayout.setOnTextCleared { updateFilterParam(criterion.name, null) }
+                        textInputLayout.onTextCleared = { updateFilterParam(criterion.name, null) }
                         // Each emission replaces the adapter and opens the drop-down, so every
                         // search result is shown as soon as it arrives.
                         viewModel.customers.observe(this) { customers ->
                             autoComplete.setAdapter(
-                                LabelledArrayAdapter(this, customers, { it.toString() }, { null })
+                                LabelledArrayAdapter(this, { it.toString() }, { null }, customers)
                             )
                             autoComplete.showDropDown()
                         }
@@ -196,7 +201,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                 }
 
                 SearchCriterion.OPERATION_STATE -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.operationStates,
+                    findStubById(content, stubCounter), criterionItem, contextApp.orderStatuses,
                     isClearButtonVisible = true,
                     labelOf = { it.toString() }, descriptionOf = { null },
                     onItemSelected = { updateFilterParam(criterion.name, it) }
@@ -208,21 +213,21 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                 )
 
                 SearchCriterion.VARIETY -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.varieties,
+                    findStubById(content, stubCounter), criterionItem, contextApp.uniteVente,
                     true, 3, InputType.TYPE_CLASS_TEXT,
                     { it.toString() }, { null },
                     onTextChanged = { updateFilterParam(criterion.name, it) }
                 )
 
                 SearchCriterion.FAMILY -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.families,
+                    findStubById(content, stubCounter), criterionItem, contextApp.operationTypes,
                     isClearButtonVisible = true,
                     labelOf = { it.toString() }, descriptionOf = { null },
                     onItemSelected = { updateFilterParam(criterion.name, it) }
                 )
 
                 SearchCriterion.SIZE -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.sizes,
+                    findStubById(content, stubCounter), criterionItem, contextApp.artPresentations,
                     true, 4, InputType.TYPE_CLASS_TEXT,
                     { it.toString() }, { null },
                     onTextChanged = { updateFilterParam(criterion.name, it) }
@@ -234,7 +239,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                 )
 
                 SearchCriterion.ARTICLE -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.articles,
+                    findStubById(content, stubCounter), criterionItem, contextApp.artFamilies,
                     true, 8, InputType.TYPE_CLASS_TEXT,
                     { it.toString() }, { null },
                     onTextChanged = { updateFilterParam(criterion.name, it) }
@@ -272,28 +277,28 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                 )
 
                 SearchCriterion.HEIGHT -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.heights,
+                    findStubById(content, stubCounter), criterionItem, contextApp.ordCriteria1s,
                     true, 3, InputType.TYPE_CLASS_TEXT,
                     { it.toString() }, { null },
                     onTextChanged = { updateFilterParam(criterion.name, it) }
                 )
 
                 SearchCriterion.CONDITIONING -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.conditionings,
+                    findStubById(content, stubCounter), criterionItem, contextApp.ordCriteria2s,
                     true, 3, InputType.TYPE_CLASS_TEXT,
                     { it.toString() }, { null },
                     onTextChanged = { updateFilterParam(criterion.name, it) }
                 )
 
                 SearchCriterion.CONTAINER -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.containers,
+                    findStubById(content, stubCounter), criterionItem, contextApp.ordCriteria3s,
                     true, 3, InputType.TYPE_CLASS_TEXT,
                     { it.toString() }, { null },
                     onTextChanged = { updateFilterParam(criterion.name, it) }
                 )
 
                 SearchCriterion.QUALITY -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.qualities,
+                    findStubById(content, stubCounter), criterionItem, contextApp.carriers,
                     true, 3, InputType.TYPE_CLASS_TEXT,
                     { it.toString() }, { null },
                     onTextChanged = { updateFilterParam(criterion.name, it) }
@@ -314,14 +319,14 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                 )
 
                 SearchCriterion.EMPLACEMENT -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.emplacements,
+                    findStubById(content, stubCounter), criterionItem, contextApp.emplacement,
                     true, 10, InputType.TYPE_CLASS_TEXT,
                     { it.code }, { it.designation },
                     onTextChanged = { updateFilterParam(criterion.name, it) }
                 )
 
                 SearchCriterion.CUSTOMER_TYPE -> bindListStub(
-                    findStubById(content, stubCounter), criterionItem, contextApp.customerTypes,
+                    findStubById(content, stubCounter), criterionItem, contextApp.softUsers,
                     isClearButtonVisible = true,
                     labelOf = { it.toString() }, descriptionOf = { null },
                     onItemSelected = { updateFilterParam(criterion.name, it) }
@@ -541,7 +546,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
         }
     }
 
-    private fun updateDepotFilter(items: List<GroupedCheckBoxItem>) {
+    private fun updateDepotFilter(items: List<GroupedCheckBoxItem<*>>) {
         val ids = items.filter { it.isChecked }.map { (it.value as Depot).code }
         when {
             ids.isNotEmpty() -> {
@@ -559,7 +564,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
         }
     }
 
-    private fun updateEmplacementFilter(items: List<GroupedCheckBoxItem>) {
+    private fun updateEmplacementFilter(items: List<GroupedCheckBoxItem<*>>) {
         val ids = items.filter { it.isChecked }.map { (it.value as Emplacement).code }
         when {
             ids.isNotEmpty() -> {
@@ -605,7 +610,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
      * direction overwrites the earlier one, but the key keeps its first position. Any ordinal
      * above 9 throws.
      */
-    private fun updateSortOrder(item: List<GroupedCheckBoxItem>) {
+    private fun updateSortOrder(item: List<GroupedCheckBoxItem<*>>) {
         sortParams.run {
             clear()
             item.filter { it.isChecked }.takeIf { it.isNotEmpty() }?.forEach {
@@ -666,7 +671,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
 
     private fun bindTextStub(
         stub: ViewStub?,
-        item: GroupedCheckBoxItem,
+        item: GroupedCheckBoxItem<*>,
         onTextChanged: (String?) -> Unit,
         maxSize: Int? = null,
         valueType: Int = InputType.TYPE_CLASS_TEXT
@@ -692,7 +697,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
      */
     private fun <T> bindListStub(
         stub: ViewStub?,
-        item: GroupedCheckBoxItem,
+        item: GroupedCheckBoxItem<*>,
         items: List<T>,
         isClearButtonVisible: Boolean = false,
         maxSize: Int? = null,
@@ -717,7 +722,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
 
     private fun <T> bindSearchStub(
         stub: ViewStub?,
-        item: GroupedCheckBoxItem,
+        item: GroupedCheckBoxItem<*>,
         maxSize: Int,
         onSearch: () -> Unit,
         labelOf: (T) -> String,
@@ -742,7 +747,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
         autoComplete.setOnItemClickListener { parent, _, _, _ -> parent.clearFocus() }
         // Clearing the field sends null to both callbacks, which removes the criterion's key from
         // pendingFilters.
-        textInputLayout.setOnTextCleared {
+        textInputLayout.onTextCleared = {
             onItemSelected(null)
             onTextChanged(null)
         }
@@ -764,7 +769,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
         results.observe(this) { list ->
             if (isSearchRequested) {
                 isSearchRequested = false
-                autoComplete.setAdapter(LabelledArrayAdapter(this, list, labelOf, descriptionOf))
+                autoComplete.setAdapter(LabelledArrayAdapter(this, labelOf, descriptionOf, list))
                 autoComplete.showDropDown()
             }
         }
@@ -775,7 +780,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
 
     private fun bindDateStub(
         stub: ViewStub?,
-        item: GroupedCheckBoxItem,
+        item: GroupedCheckBoxItem<*>,
         hint: String,
         callback: (Date?) -> Unit,
         configure: (TextInputLayout) -> Unit
@@ -860,11 +865,11 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
             // Assigning filters replaces every existing input filter on the field.
             autoComplete.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxSize))
         }
-        autoComplete.setAdapter(LabelledArrayAdapter(this, items, labelOf, descriptionOf))
+        autoComplete.setAdapter(LabelledArrayAdapter(this, labelOf, descriptionOf, items))
         autoComplete.setOnItemClickListener { parent, _, position, _ ->
             onItemSelected(parent.getItemAtPosition(position) as T)
         }
-        textInputLayout.setOnTextCleared { onItemSelected(null) }
+        textInputLayout.onTextCleared = { onItemSelected(null) }
         autoComplete.doAfterTextChanged { onTextChanged(it?.toString()) }
         // un champ sans saisie clavier ouvre directement la liste
         autoComplete.setOnFocusChangeListener { v, hasFocus ->
@@ -958,9 +963,9 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                 // Positions are indexes into the current items list, so they must still be valid
                 // when the action runs.
                 val items = listPreparationsAdapter.selectedPositions.map {
-                    Preparation.toMultiValidationRequest(listPreparationsAdapter.items[it])
+                    listPreparationsAdapter.items[it].toMultiValidationRequest()
                 }
-                viewModel.multiValidation(items)
+                viewModel.setMultiValidation(items)
                 true
             }
 
@@ -1052,7 +1057,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
         listPreparationsAdapter = PreparationListAdapter(this, contextApp).apply()
         {
             val defaultTypes =
-                viewModel.bindingFilterCriteriaDefaultTypes(contextApp.getOperationTypes().toMutableList())
+                viewModel.bindingFilterCriteriaDefaultTypes(contextApp.getVisibleFieldItems())
                     .filter { it.isChecked }
             setCheckedItems(defaultTypes)
         }
@@ -1069,7 +1074,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
 
         // FILTRE DEPOTS & EMPLACEMENTS À EXCLURE
         updateDepotFilter(
-            viewModel.getDepotItems(
+            (
                 contextApp.depots.map {
                     // Each label is the designation followed by the code in parentheses, for
                     // example "Serre (S1)".
@@ -1085,8 +1090,8 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
         )
 
         updateEmplacementFilter(
-            viewModel.getEmplacementItems(
-                contextApp.emplacements.map {
+            (
+                contextApp.emplacement.map {
                     GroupedCheckBoxItem(
                         value = it,
                         label = StringBuilder().append(it.designation)
@@ -1110,6 +1115,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
             if (actionMode == null) {
                 listPreparationsAdapter.selectionMode = true
                 actionMode = startActionMode(this)
+                actionMode?.customView = layoutInflater.inflate(R.layout.app_bar_search, null)
             }
             toggleSelection(position)
         }
@@ -1120,19 +1126,52 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The next page is loaded only while scrolling down, and only once the list can no
                 // longer move further down.
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && !selectionMode) {
                     reloadPreparations()
                 }
             }
         })
         // Each emission is one page, and it is added after the rows already shown.
         viewModel.preparations.observe(this) { preparations ->
+            // A page shorter than pageSize is the last one: scrolling loads no further page.
+            selectionMode = preparations.size < pageSize
             val start = listPreparationsAdapter.items.size
             listPreparationsAdapter.items.addAll(preparations)
             listPreparationsAdapter.notifyItemRangeInserted(start, preparations.size)
         }
         viewModel.inError.observe(this) { error ->
             Toast.makeText(this, error.toString(), Toast.LENGTH_LONG).show()
+        }
+        // Validated lines take their validation; refused lines are listed with the server's
+        // errors. The selection ends either way.
+        viewModel.multiValidatedPreparations.observe(this) { state ->
+            if (state is DataState.Success) {
+                val response = state.data.body()
+                response?.linesValidated?.forEach { line ->
+                    val index = listPreparationsAdapter.items.indexOfFirst {
+                        it.orderOrdnoorder == line.oplnoorder && it.orderLineOdlnoorderline == line.oplnoorderline &&
+                            it.typeOperationCode == line.oploperationtype
+                    }
+                    if (index != -1) {
+                        listPreparationsAdapter.items[index].validationDate = line.oplvalidate
+                        listPreparationsAdapter.items[index].validatedQty = line.oplquantity
+                        listPreparationsAdapter.notifyItemChanged(index)
+                    }
+                }
+                if (response == null) {
+                    "Une erreur inconnue est survenue !".toast(this)
+                } else if (response.linesWithError.isNotEmpty()) {
+                    AlertDialog.Builder(this).setTitle("Erreur")
+                        .setMessage("Les lignes séléctionnées sont validés avec succès, sauf :\n " +
+                            response.linesWithError.joinToString("\n\n") { "-${it.oplnoorder}:\n    " + it.errors.joinToString("\n    ") })
+                        .setPositiveButton(android.R.string.ok, null).setCancelable(false).show()
+                } else {
+                    "Les lignes séléctionnées sont validés avec succès".toast(this)
+                }
+                actionMode?.finish()
+            } else if (state is DataState.Error) {
+                state.message.toString().toast(this)
+            }
         }
 
         // This field takes no keyboard input. Picking "Toutes", "Oui" or "Non" updates the
@@ -1165,7 +1204,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
         // The title is the account's lowercased secteur followed by "s", the same text used for
         // the dialog title below.
         menu!!.findItem(R.id.action_filterEmplacementToExclude)?.title =
-            "Liste des ${contextApp.account.secteur.lowercase()}s à exclure"
+            "Liste des ${contextApp.stoDesignCriteriaFields.secteur.lowercase()}s à exclure"
 
         return super.onCreateOptionsMenu(menu)
     }
@@ -1180,8 +1219,8 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
             R.id.action_filterAction -> {
 
                 val items = viewModel.bindingFilterCriteriaDefaultTypes(
-                    contextApp.getOperationTypes()
-                ).toMutableList()
+                    contextApp.getVisibleFieldItems()
+                ).toCollection(ArrayList())
 
 
                 // At most 8 operation types can be checked. The result replaces the adapter's
@@ -1190,9 +1229,10 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                     this@ListOperationActivity,
                     items,
                     getString(R.string.actionsToShow),
-                    maxSelection = 8
+                    8, 64
                 )
                 dialog.onValidate = { checkItems ->
+                    if (dialog.binding.checkboxSavedefault.isChecked) viewModel.setVisibleFields(checkItems)
                     listPreparationsAdapter.setCheckedItems(checkItems.filter { it.isChecked })
                     clearPreparations()
                     dialog.dismiss()
@@ -1206,7 +1246,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
 
                 val chooseColumns = viewModel.getSortItems(
                     contextApp.getSortItems()
-                ).toMutableList()
+                ).toCollection(ArrayList())
 
 
                 val dialog = ChecklistDialog(
@@ -1217,6 +1257,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                 // The new sort order replaces the old one completely, and the list reloads from
                 // the first row.
                 dialog.onValidate = { checkItems ->
+                    if (dialog.binding.checkboxSavedefault.isChecked) viewModel.setSortItems(checkItems)
                     updateSortOrder(checkItems)
                     clearPreparations()
                     dialog.dismiss()
@@ -1239,8 +1280,8 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
 
             R.id.action_filterEmplacementToExclude -> {
 
-                val entities = viewModel.getEmplacementItems(
-                    contextApp.emplacements.map {
+                val entities = (
+                    contextApp.emplacement.map {
                         GroupedCheckBoxItem(
                             value = it,
                             label = StringBuilder().append(it.designation).append(" (")
@@ -1248,13 +1289,13 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                             isChecked = false
                         )
                     }
-                ).toMutableList()
+                ).toCollection(ArrayList())
 
 
                 val dialog = ChecklistDialog(
                     this@ListOperationActivity,
                     entities,
-                    "Liste des ${contextApp.account.secteur.lowercase()}s à exclure"
+                    "Liste des ${contextApp.stoDesignCriteriaFields.secteur.lowercase()}s à exclure", null, 0
                 )
                 dialog.onValidate = { checkItems ->
                     updateEmplacementFilter(checkItems)
@@ -1267,7 +1308,7 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
 
             R.id.action_filterDepotsToExclude -> {
 
-                val items = viewModel.getDepotItems(
+                val items = (
                     contextApp.depots.map {
                         GroupedCheckBoxItem(
                             value = it,
@@ -1276,13 +1317,13 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
                             isChecked = false
                         )
                     }
-                ).toMutableList()
+                ).toCollection(ArrayList())
 
 
                 val dialog = ChecklistDialog(
                     this@ListOperationActivity,
                     items,
-                    "Liste des sites à exclure"
+                    "Liste des sites à exclure", null, 0
                 )
                 dialog.onValidate = { checkItems ->
                     updateDepotFilter(checkItems)
@@ -1329,9 +1370,10 @@ class ListOperationActivity : AppCompatActivity(), ActionMode.Callback {
         // "and" makes the order irrelevant. With no fragments, null is sent. The offset is the
         // number of rows already loaded, so after two pages of 50 the next call asks for rows from
         // 100. Sort pairs are sent as "key direction", joined by commas in sortParams order.
-        viewModel.paramsSearchLoader(
+        viewModel.getListPreparations(
             activeFilters.takeIf { it.isNotEmpty() }?.values?.joinToString(" and "),
-            pendingFilters,
+            // The raw criteria go out as query parameters, a date as yyyy-MM-dd.
+            HashMap(pendingFilters.mapValues { (_, value) -> if (value is Date) getDateStringSQLFormat(value)!! else value.toString() }),
             pageSize,
             listPreparationsAdapter.items.size,
             sortParams.takeIf { it.isNotEmpty() }

@@ -1,12 +1,12 @@
 package fr.fendato.arrachage.data.dataobjects
 
-import sorting.SortColumn
+import fr.fendato.arrachage.data.enums.EnumSortFields
 import sorting.SortDirection
 
 /**
  * The column is fixed after construction; only the direction can change.
  */
 data class SortItem(
-    val sortItem: SortColumn,
+    val sortItem: EnumSortFields,
     var sortType: SortDirection
 )

@@ -2,7 +2,7 @@ package fr.fendato.arrachage.data.entities
 
 import com.google.gson.annotations.SerializedName as b_2
 
-import loaders.CriteriaLoader
+import fr.fendato.arrachage.ContextApp
 
 import fields.VisibleField
 
@@ -314,7 +314,7 @@ data class Preparation(
          * Le compilateur Kotlin vérifie que tous les cas de l'enum sont traités
          */
         fun Preparation.getVisibleFieldValue(
-            contextApp: CriteriaLoader,
+            contextApp: ContextApp,
             item: GroupedCheckBoxItem<VisibleField>,
         ): String? {
             // Callers must handle null. It comes back for each nullable field that is absent, and

@@ -2,6 +2,7 @@ package fr.fendato.arrachage.data.repositories
 
 import fr.fendato.arrachage.api.Api
 import fr.fendato.arrachage.data.entities.AdvancedSearchLotStock
+import fr.fendato.arrachage.data.entities.ArtCritearia
 import fr.fendato.arrachage.data.entities.Customer
 import fr.fendato.arrachage.data.entities.MultiValidationRequest
 import fr.fendato.arrachage.data.entities.MultiValidationResponse
@@ -41,6 +42,10 @@ class OperationRepository @Inject constructor(private val api:Api) {
     suspend fun getCustomer(filter:String): Response<ResponseWS<Customer>> {
         // The 20 and the field list are fixed here; callers pass only the filter.
         return api.getApi().getCustomer(filter,20,"Cusfirstname,Cusname")
+    }
+
+    suspend fun getArtCriteria(number: Int, filter: String?): Response<ResponseWS<ArtCritearia>> {
+        return api.getApi().getArtCriteria(number, filter, "Parcodeparam")
     }
 
     suspend fun putMultipleValidation(preparationsToValidate : List<MultiValidationRequest>) : Response<MultiValidationResponse>{

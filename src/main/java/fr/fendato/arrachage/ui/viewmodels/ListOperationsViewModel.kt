@@ -1,13 +1,20 @@
 package fr.fendato.arrachage.ui.viewmodels
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.google.gson.reflect.TypeToken
+
+import criteria.SearchCriterion
 import dagger.hilt.android.lifecycle.HiltViewModel
+import fields.VisibleField
 
 import fr.fendato.arrachage.data.AppPreferences
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem
+import fr.fendato.arrachage.data.dataobjects.SortItem
+import fr.fendato.arrachage.data.entities.ArtCritearia
 import fr.fendato.arrachage.data.entities.Customer
 import fr.fendato.arrachage.data.entities.MultiValidationRequest
 import fr.fendato.arrachage.data.entities.MultiValidationResponse
@@ -58,6 +65,111 @@ class ListOperationsViewModel @Inject constructor(
         MutableLiveData()
 
     /**
+     * The rows of each page loaded, and the message of a failed request, read from
+     * listPreparationsState.
+     */
+    val preparations: MediatorLiveData<List<Preparation>> = MediatorLiveData<List<Preparation>>().apply {
+        addSource(listPreparationsState) { if (it is DataState.Success) value = it.data.body()?.data ?: listOf() }
+    }
+    val inError: MediatorLiveData<String> = MediatorLiveData<String>().apply {
+        addSource(listPreparationsState) { if (it is DataState.Error) value = it.message }
+    }
+
+    /**
+     * The customers found by the customer search, read from customerList.
+     */
+    val customers: MediatorLiveData<List<Customer>> = MediatorLiveData<List<Customer>>().apply {
+        addSource(customerList) { if (it is DataState.Success) value = it.data.body()?.data ?: listOf() }
+    }
+
+    // Résultats des recherches par critère article (critères 1 à 21)
+    val speciesResults = MutableLiveData<List<ArtCritearia>>()
+    val genusResults = MutableLiveData<List<ArtCritearia>>()
+    val cultivarResults = MutableLiveData<List<ArtCritearia>>()
+    val rangeResults = MutableLiveData<List<ArtCritearia>>()
+    val colorResults = MutableLiveData<List<ArtCritearia>>()
+    val floweringResults = MutableLiveData<List<ArtCritearia>>()
+    val foliageResults = MutableLiveData<List<ArtCritearia>>()
+    val exposureResults = MutableLiveData<List<ArtCritearia>>()
+    val hardinessResults = MutableLiveData<List<ArtCritearia>>()
+    val usageResults = MutableLiveData<List<ArtCritearia>>()
+    val brandResults = MutableLiveData<List<ArtCritearia>>()
+    val labelResults = MutableLiveData<List<ArtCritearia>>()
+    val potResults = MutableLiveData<List<ArtCritearia>>()
+    val trayResults = MutableLiveData<List<ArtCritearia>>()
+    val palletResults = MutableLiveData<List<ArtCritearia>>()
+    val carrierResults = MutableLiveData<List<ArtCritearia>>()
+    val routeResults = MutableLiveData<List<ArtCritearia>>()
+    val zoneResults = MutableLiveData<List<ArtCritearia>>()
+    val producerCodeResults = MutableLiveData<List<ArtCritearia>>()
+    val gardenCenterCodeResults = MutableLiveData<List<ArtCritearia>>()
+    val supplierCodeResults = MutableLiveData<List<ArtCritearia>>()
+
+    private val criterionResults = listOf(
+        speciesResults, genusResults, cultivarResults, rangeResults, colorResults, floweringResults,
+        foliageResults, exposureResults, hardinessResults, usageResults, brandResults, labelResults,
+        potResults, trayResults, palletResults, carrierResults, routeResults, zoneResults,
+        producerCodeResults, gardenCenterCodeResults, supplierCodeResults
+    )
+
+    /**
+     * The customer criterion runs the debounced customer search; an article criterion (SPECIES to
+     * SUPPLIER_CODE, criteria 1 to 21) looks for the values whose code or designation contains
+     * the text, all of them for no text.
+     */
+    fun search(criterion: SearchCriterion, text: String?) {
+        if (criterion == SearchCriterion.CUSTOMER) {
+            searchDebouncedUser(text ?: "")
+            return
+        }
+        val number = criterion.ordinal - SearchCriterion.SPECIES.ordinal + 1
+        val results = criterionResults.getOrNull(number - 1) ?: return
+        viewModelScope.launch {
+            val filter = text?.takeIf { it.isNotEmpty() }?.lowercase(Locale.ROOT)?.replace("'", "''")?.let {
+                "contains(tolower(Parcodeparam),'$it') or contains(tolower(Pardesignation),'$it')"
+            }
+            operationRepository.getArtCriteria(number, filter).also { response ->
+                if (response.isSuccess200()) {
+                    results.value = response.body()?.data ?: listOf()
+                } else {
+                    inError.value = response.message()
+                }
+            }
+        }
+    }
+
+    /**
+     * Critères de recherche, avec le choix enregistré
+     */
+    fun getSearchCriteriaItems(defaultItems: List<GroupedCheckBoxItem<SearchCriterion>>): List<GroupedCheckBoxItem<SearchCriterion>> {
+        return appPreferences.getCheckList("pref_search_criteria", defaultItems, object : TypeToken<List<GroupedCheckBoxItem<SearchCriterion>>>() {}.type)
+    }
+
+    /**
+     * Champs visibles des lignes, avec le choix enregistré
+     */
+    fun bindingFilterCriteriaDefaultTypes(defaultItems: List<GroupedCheckBoxItem<VisibleField>>): List<GroupedCheckBoxItem<VisibleField>> {
+        return appPreferences.getCheckList("pref_visible_fields", defaultItems, object : TypeToken<List<GroupedCheckBoxItem<VisibleField>>>() {}.type)
+    }
+
+    fun setVisibleFields(items: List<GroupedCheckBoxItem<VisibleField>>) {
+        appPreferences.setCheckList("pref_visible_fields", items)
+    }
+
+    /**
+     * Tris de la liste, avec le choix enregistré (getTriList); chaque colonne garde son sens.
+     */
+    fun getSortItems(defaultItems: List<GroupedCheckBoxItem<SortItem>>): List<GroupedCheckBoxItem<SortItem>> {
+        return getTriList(defaultItems.map { GroupedCheckBoxItem(it.value.sortItem, it.label, it.isChecked) }).map { stored ->
+            GroupedCheckBoxItem(defaultItems.first { it.value.sortItem == stored.value }.value, stored.label, stored.isChecked)
+        }
+    }
+
+    fun setSortItems(items: List<GroupedCheckBoxItem<*>>) {
+        setTriList(items.map { GroupedCheckBoxItem((it.value as SortItem).sortItem, it.label, it.isChecked) })
+    }
+
+    /**
      * Permet de récupérer les filtres de la vue Préparations pour les placer dans la vue Filtres
      */
     fun getFilterList(defaultFilterList: List<GroupedCheckBoxItem<EnumFilterFields>>): List<GroupedCheckBoxItem<EnumFilterFields>> {
@@ -94,7 +206,7 @@ class ListOperationsViewModel @Inject constructor(
         filterAsParam: HashMap<String, String>,
         top: Int,
         skip: Int,
-        orderBy: String
+        orderBy: String?
     ) {
         // Nous utilisons le "loop" du dispatcher, cela ne nécessite donc pas de créer un nouveau thread
         viewModelScope.launch {
@@ -109,7 +221,7 @@ class ListOperationsViewModel @Inject constructor(
                 skip,
                 orderBy
             ).also { response ->
-                if (response.isSuccess200) {
+                if (response.isSuccess200()) {
                     listPreparationsState.value = DataState.Success(response)
                 } else {
                     // When isSuccess200 is false, only the response status message reaches the
@@ -130,7 +242,7 @@ class ListOperationsViewModel @Inject constructor(
         viewModelScope.launch {
             customerList.value = DataState.Loading
             operationRepository.getCustomer(filter).also { response ->
-                if (response.isSuccess200) {
+                if (response.isSuccess200()) {
                     customerList.value = DataState.Success(response)
                 } else {
                     customerList.value = DataState.Error(response.message())
@@ -178,7 +290,7 @@ class ListOperationsViewModel @Inject constructor(
             multiValidatedPreparations.value = DataState.Loading
             operationRepository.putMultipleValidation(preparationsToValidate)
                 .also { response ->
-                    if (response.isSuccess200) {
+                    if (response.isSuccess200()) {
                         multiValidatedPreparations.value = DataState.Success(response)
                     } else {
                         multiValidatedPreparations.value = DataState.Error(response.message())
