@@ -97,7 +97,7 @@ class AppPreferences @Inject constructor(private val context: Context) {
     /**
      * Saves a checked list (visible fields, search criteria) under [key], as getCheckList reads it.
      */
-    fun <T> setCheckList(key: String, list: List<GroupedCheckBoxItem<T>>) {
+    fun setCheckList(key: String, list: List<GroupedCheckBoxItem<*>>) {
         sharedPreferences.edit().putString(key, GsonBuilder().serializeNulls().create().toJson(list)).apply()
     }
 

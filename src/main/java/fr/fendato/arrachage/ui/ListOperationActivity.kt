@@ -119,7 +119,7 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
             when (criterion) {
                 SearchCriterion.ORDER_NUMBER -> bindTextStub(
                     findStubById(content, stubCounter), criterionItem,
-                    { updateFilterParam(criterion.name, it) }, inputType = InputType.TYPE_CLASS_NUMBER
+                    { updateFilterParam(criterion.name, it) }, valueType = InputType.TYPE_CLASS_NUMBER
                 )
 
                 SearchCriterion.CUSTOMER -> {
@@ -128,7 +128,7 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
                         stub.layoutResource = R.layout.operation_filter_view_list_select
                         val stubView = stub.inflate()
                         val textInputLayout =
-                            stubView.findViewById<TextInputLayoutWithClearButton>(R.id.til_list_select)
+                            stubView.findViewById<TextInputLayoutWithClearButton>(R.id.til_list_select)!!
                         textInputLayout.hint = criterionItem.label
                         textInputLayout.editText?.inputType = InputType.TYPE_CLASS_TEXT
                         val autoComplete = textInputLayout.editText as AutoCompleteTextView
@@ -209,7 +209,7 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
 
                 SearchCriterion.ORDER_LINE_NUMBER -> bindTextStub(
                     findStubById(content, stubCounter), criterionItem,
-                    { updateFilterParam(criterion.name, it) }, inputType = InputType.TYPE_CLASS_NUMBER
+                    { updateFilterParam(criterion.name, it) }, valueType = InputType.TYPE_CLASS_NUMBER
                 )
 
                 SearchCriterion.VARIETY -> bindListStub(
@@ -307,7 +307,7 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
                 SearchCriterion.QUANTITY -> bindTextStub(
                     findStubById(content, stubCounter), criterionItem,
                     { updateFilterParam(criterion.name, it) },
-                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or
+                    valueType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or
                         InputType.TYPE_NUMBER_FLAG_DECIMAL
                 )
 
@@ -713,7 +713,7 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
         }
         stub.layoutResource = R.layout.operation_filter_view_list_select
         val view = stub.inflate()
-        val textInputLayout = view.findViewById<TextInputLayoutWithClearButton>(R.id.til_list_select)
+        val textInputLayout = view.findViewById<TextInputLayoutWithClearButton>(R.id.til_list_select)!!
         bindSearchField(
             textInputLayout, item.label, maxSize, items, isClearButtonVisible, valueType,
             labelOf, descriptionOf, onItemSelected, onTextChanged, configure
@@ -736,7 +736,7 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
         }
         stub.layoutResource = R.layout.operation_filter_view_list_select
         val view = stub.inflate()
-        val textInputLayout = view.findViewById<TextInputLayoutWithClearButton>(R.id.til_list_select)
+        val textInputLayout = view.findViewById<TextInputLayoutWithClearButton>(R.id.til_list_select)!!
         textInputLayout.hint = item.label
         textInputLayout.setIsClearButtonVisible(true)
         val autoComplete = textInputLayout.editText as AutoCompleteTextView
@@ -788,7 +788,7 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
         if (stub != null) {
             stub.layoutResource = R.layout.operation_filter_view_date
             val view = stub.inflate()
-            view.findViewById<TextInputLayout>(R.id.til_date).apply {
+            view.findViewById<TextInputLayout>(R.id.til_date)!!.apply {
                 val edit = this.editText
                 if (edit != null) {
                     configure(this)

@@ -25,7 +25,6 @@ import fr.fendato.arrachage.utils.formatDecimal
 import fr.fendato.arrachage.utils.getDateSqlFormat
 import fr.fendato.arrachage.utils.getDateStringJavaFormat
 
-import okhttp3.internal.toImmutableList
 
 /**
  * Adapter class for displaying the list of preparations associated with an operation.
@@ -156,7 +155,7 @@ class ListPreparationsAdapter(
     /**
      * Callers get a read-only list rather than the backing ArrayList.
      */
-    fun getCurrentList(): List<Preparation> = preparationList.toImmutableList()
+    fun getCurrentList(): List<Preparation> = preparationList.toList()
 
     private fun manageSelectionMode(
         position: Int,
@@ -238,7 +237,7 @@ class ListPreparationsAdapter(
     private fun mangeShowIconComment(preparation: Preparation, holder: ViewHolder) {
         // INVISIBLE keeps the icon's space, so the row layout does not shift between items with
         // and without a comment.
-        if (preparation.orderLineOdllabelcomment.isEmpty()) {
+        if (preparation.orderLineOdllabelcomment.isNullOrEmpty()) {
             holder.icComment.visibility = View.INVISIBLE
         } else {
             holder.icComment.visibility = View.VISIBLE
@@ -252,7 +251,7 @@ class ListPreparationsAdapter(
      * @param holder The ViewHolder containing the item views.
      */
     private fun manageValidatedItems(preparation: Preparation, holder: ViewHolder) {
-        if (preparation.isValidated()) {
+        if (preparation.isValidated) {
             holder.itemView.setBackgroundColor(context.getColor(R.color.extra_light_green))
             holder.tvQuantity.setBackgroundTintList(context.resources.getColorStateList(R.color.green, null))
             // Shows the validated quantity, a slash, then the total quantity. This replaces the
@@ -296,10 +295,10 @@ class ListPreparationsAdapter(
         holder.icPerviousOp.setImageDrawable(
             AppCompatResources.getDrawable(context, R.drawable.ic_previousstep)
         )
-        if (preparation.isFirstOperation()) {
+        if (preparation.isFirstOperation) {
             // INVISIBLE rather than GONE keeps the icon's space, so rows stay aligned.
             holder.icPerviousOp.visibility = View.INVISIBLE
-        } else if (preparation.isPreviousOperationValidated()) {
+        } else if (preparation.isPreviousOperationValidated) {
             holder.icPerviousOp.visibility = View.VISIBLE
             holder.icPerviousOp.setColorFilter(
                 ContextCompat.getColor(context, R.color.blue_violet_500),
@@ -321,7 +320,7 @@ class ListPreparationsAdapter(
      * @param holder The ViewHolder containing the item views.
      */
     private fun manageInvalidatedPreparations(preparation: Preparation, holder: ViewHolder) {
-        if(!preparation.isValidated()){
+        if(!preparation.isValidated){
             holder.itemView.setBackgroundColor(context.getColor(R.color.white))
             holder.viewCriticity.visibility = View.VISIBLE
             holder.tvNCommande.setTextColor(context.resources.getColor(R.color.light_black, null))
@@ -333,10 +332,10 @@ class ListPreparationsAdapter(
 
         // Critical is checked first, so it wins over worrying when both hold. The else branch
         // restores the default colours a recycled row may still carry.
-        if (preparation.isCritical()) {
+        if (preparation.isCritical) {
             holder.viewCriticity.setBackgroundColor(context.getColor(R.color.red))
             holder.tvNCommande.setTextColor(context.getColor(R.color.red))
-        } else if (preparation.isWorrying()) {
+        } else if (preparation.isWorrying) {
             holder.viewCriticity.setBackgroundColor(context.getColor(R.color.yellow))
             holder.tvNCommande.setTextColor(context.getColor(R.color.yellow))
         } else {
@@ -373,16 +372,16 @@ class ListPreparationsAdapter(
         /**
          * Each view is looked up on first access and then kept for the life of the holder.
          */
-        val icPerviousOp: ImageView by lazy { itemView.findViewById(R.id.iconPreviousOp) }
-        val tvNCommande: TextView by lazy { itemView.findViewById(R.id.n_de_commande) }
-        val tvDesArt: TextView by lazy { itemView.findViewById(R.id.designation_article) }
-        val tvTypeOperation: TextView by lazy { itemView.findViewById(R.id.operation) }
-        val tvDateExp: TextView by lazy { itemView.findViewById(R.id.date_expedition) }
-        val tvNomClient: TextView by lazy { itemView.findViewById(R.id.nom_client) }
-        val tvSecteur: TextView by lazy { itemView.findViewById(R.id.secteur) }
-        val tvQuantity: TextView by lazy { itemView.findViewById(R.id.nombre) }
-        val viewCriticity: View by lazy { itemView.findViewById(R.id.criticity_view) }
-        val icComment: View by lazy { itemView.findViewById(R.id.ic_comment) }
+        val icPerviousOp: ImageView by lazy { itemView.findViewById<ImageView>(R.id.iconPreviousOp)!! }
+        val tvNCommande: TextView by lazy { itemView.findViewById<TextView>(R.id.n_de_commande)!! }
+        val tvDesArt: TextView by lazy { itemView.findViewById<TextView>(R.id.designation_article)!! }
+        val tvTypeOperation: TextView by lazy { itemView.findViewById<TextView>(R.id.operation)!! }
+        val tvDateExp: TextView by lazy { itemView.findViewById<TextView>(R.id.date_expedition)!! }
+        val tvNomClient: TextView by lazy { itemView.findViewById<TextView>(R.id.nom_client)!! }
+        val tvSecteur: TextView by lazy { itemView.findViewById<TextView>(R.id.secteur)!! }
+        val tvQuantity: TextView by lazy { itemView.findViewById<TextView>(R.id.nombre)!! }
+        val viewCriticity: View by lazy { itemView.findViewById<View>(R.id.criticity_view)!! }
+        val icComment: View by lazy { itemView.findViewById<View>(R.id.ic_comment)!! }
     }
 
     /**

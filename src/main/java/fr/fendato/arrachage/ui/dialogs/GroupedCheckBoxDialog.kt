@@ -57,7 +57,7 @@ class GroupedCheckBoxDialog<T>(
             // Unchecking is always accepted. A new check is refused once pMaxSelection items are
             // already checked, and false is returned so the box stays unticked.
             if ( isChecked && checkedCount >= pMaxSelection ) {
-                toast( "Vous pouvez sélectionner jusqu'à $pMaxSelection champs au maximum.", context )
+                "Vous pouvez sélectionner jusqu'à $pMaxSelection champs au maximum.".toast( context )
                 false
             } else {
                 // Updates the matching item in pValues, which is what the counts here and at
@@ -86,7 +86,7 @@ class GroupedCheckBoxDialog<T>(
             // Catches lists that arrived with more than pMaxSelection items already checked, since
             // the check callback only blocks new checks.
             if ( checkedCount > pMaxSelection ) {
-                toast( "Il faut séléctionner au maximum $pMaxSelection champs.", context )
+                "Il faut séléctionner au maximum $pMaxSelection champs.".toast( context )
                 return@setOnClickListener
             }
 
@@ -136,11 +136,11 @@ class GroupedCheckBoxDialog<T>(
         class ViewHolder ( view: View ): RecyclerView.ViewHolder( view ) {
 
             val checkBox: CheckBox by lazy {
-                itemView.findViewById( R.id.checkbox_filter )
+                itemView.findViewById<CheckBox>( R.id.checkbox_filter )!!
             }
 
             val dragView: ImageView by lazy {
-                itemView.findViewById( R.id.handle_reoder )
+                itemView.findViewById<ImageView>( R.id.handle_reoder )!!
             }
 
         }

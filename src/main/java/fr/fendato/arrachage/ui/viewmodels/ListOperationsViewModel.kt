@@ -152,7 +152,7 @@ class ListOperationsViewModel @Inject constructor(
         return appPreferences.getCheckList("pref_visible_fields", defaultItems, object : TypeToken<List<GroupedCheckBoxItem<VisibleField>>>() {}.type)
     }
 
-    fun setVisibleFields(items: List<GroupedCheckBoxItem<VisibleField>>) {
+    fun setVisibleFields(items: List<GroupedCheckBoxItem<*>>) {
         appPreferences.setCheckList("pref_visible_fields", items)
     }
 
