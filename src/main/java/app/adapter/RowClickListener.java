@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.binding.OperationTypeItemBase;
-import app.checklist.FilterDialog;
 import app.details.OperationClickCallback;
-import app.listener.ItemClickCallback;
 
 import fr.fendato.arrachage.data.entities.AdvancedSearchLotStock;
 import fr.fendato.arrachage.data.entities.OperationTypeWithLine;
@@ -56,15 +54,7 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                StockListAdapter stockListAdapter = (StockListAdapter) this.owner;
-                ItemClickCallback stockCallback = stockListAdapter.listener;
-                if (stockCallback != null) {
-                    Object stock = stockListAdapter.stocks.get(this.position);
-                    h.d(stock, "get(...)");
-                    AdvancedSearchLotStock advancedSearchLotStock = (AdvancedSearchLotStock) stock;
-                    FilterDialog filterDialog = (FilterDialog) stockCallback.host;
-                    filterDialog.callback.onLotStockSelected(advancedSearchLotStock, filterDialog);
-                }
+                // Lot stock rows (StockListAdapter) are not in this build; the lot picker has its own adapter.
                 break;
             default:
                 OperationLinesAdapter operationLinesAdapter = (OperationLinesAdapter) this.owner;

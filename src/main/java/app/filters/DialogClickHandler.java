@@ -14,7 +14,6 @@ import fr.fendato.arrachage.data.dataobjects.LotStockSearchFilter;
 import fr.fendato.arrachage.data.dataobjects.SortItem;
 import fr.fendato.arrachage.ui.ListOperationActivity;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
-import fr.fendato.arrachage.ui.dialogs.DatePickerDialog;
 import kotlin.jvm.functions.Function1;
 import sorting.SortDirection;
 
@@ -46,12 +45,12 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 0:
                 int i = ListOperationActivity.defaultMode;
                 ListOperationActivity listOperationActivity = (ListOperationActivity) obj3;
-                DatePickerDialog rowClickListener = new DatePickerDialog(listOperationActivity, 0);
+                fr.fendato.arrachage.ui.dialogs.DatePickerDialog rowClickListener = new fr.fendato.arrachage.ui.dialogs.DatePickerDialog(listOperationActivity, 0);
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
                 Function1 action = (Function1) obj2;
                 // The listener is attached before the dialog is shown, so a choice made in the
                 // dialog always has somewhere to go: the field shows the date, the action gets it.
-                rowClickListener.setMyDatePickerCallback(new DatePickerDialog.DatePickerCallback() {
+                rowClickListener.setMyDatePickerCallback(new fr.fendato.arrachage.ui.dialogs.DatePickerDialog.DatePickerCallback() {
                     @Override
                     public void onDatePicked(java.util.Date date) {
                         textInputLayout.getEditText().setText(java.text.DateFormat.getDateInstance().format(date));

@@ -2,31 +2,30 @@ package app.filters;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import core.Unit;
+import kotlin.Unit;
 import fr.fendato.arrachage.data.entities.ArtCritearia;
 import fr.fendato.arrachage.data.entities.ArtPresentation;
 import fr.fendato.arrachage.data.entities.OperationType;
 import fr.fendato.arrachage.data.entities.SoftUser;
 import fr.fendato.arrachage.data.entities.UniteVente;
 import fr.fendato.arrachage.ui.ListOperationActivity;
-import functions.Action;
-import lang.Checks;
-import text.StringResourcesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a filter entity into the text shown for it, with kind choosing the entity type and format.
  * Passing an object of another type for a kind throws ClassCastException. Null passes the cast, so
  * null handling depends on the kind.
  */
-public final class ItemLabelMapper implements Action {
+public final class ItemLabelMapper implements Function1<Object, Object> {
     public final int kind;
 
     public ItemLabelMapper(int i) {
         this.kind = i;
     }
 
-    @Override // functions.Action
-    public final Object apply(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         String label;
         Unit unit = Unit.INSTANCE;
         // Two families of kinds. Checked kinds dereference the argument, so null input fails, and
@@ -39,20 +38,20 @@ public final class ItemLabelMapper implements Action {
             case 0:
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
                 int i = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(textInputLayout, "it");
+                Intrinsics.checkNotNullParameter(textInputLayout, "it");
                 return unit;
             case 1:
                 TextInputLayout textInputLayout2 = (TextInputLayout) obj;
                 int i2 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(textInputLayout2, "it");
+                Intrinsics.checkNotNullParameter(textInputLayout2, "it");
                 return unit;
             case 2:
                 ArtCritearia artCritearia = (ArtCritearia) obj;
                 int i3 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia, "it");
+                Intrinsics.checkNotNullParameter(artCritearia, "it");
                 // The parentheses and the leading space are part of the displayed label. Code that
                 // parses this text back would depend on this exact layout.
-                label = StringResourcesKt.concat(artCritearia.getCode(), " (", artCritearia.getDesignation(), ")");
+                label = artCritearia.getCode() + " (" + artCritearia.getDesignation() + ")";
                 break;
             case 3:
                 ArtCritearia artCritearia2 = (ArtCritearia) obj;
@@ -64,8 +63,8 @@ public final class ItemLabelMapper implements Action {
             case 4:
                 ArtCritearia artCritearia3 = (ArtCritearia) obj;
                 int i5 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia3, "it");
-                label = StringResourcesKt.concat(artCritearia3.getCode(), " (", artCritearia3.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artCritearia3, "it");
+                label = artCritearia3.getCode() + " (" + artCritearia3.getDesignation() + ")";
                 break;
             case 5:
                 ArtCritearia artCritearia4 = (ArtCritearia) obj;
@@ -75,8 +74,8 @@ public final class ItemLabelMapper implements Action {
             case 6:
                 ArtCritearia artCritearia5 = (ArtCritearia) obj;
                 int i7 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia5, "it");
-                label = StringResourcesKt.concat(artCritearia5.getCode(), " (", artCritearia5.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artCritearia5, "it");
+                label = artCritearia5.getCode() + " (" + artCritearia5.getDesignation() + ")";
                 break;
             case 7:
                 ArtCritearia artCritearia6 = (ArtCritearia) obj;
@@ -86,8 +85,8 @@ public final class ItemLabelMapper implements Action {
             case 8:
                 ArtCritearia artCritearia7 = (ArtCritearia) obj;
                 int i9 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia7, "it");
-                label = StringResourcesKt.concat(artCritearia7.getCode(), " (", artCritearia7.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artCritearia7, "it");
+                label = artCritearia7.getCode() + " (" + artCritearia7.getDesignation() + ")";
                 break;
             case 9:
                 ArtCritearia artCritearia8 = (ArtCritearia) obj;
@@ -98,14 +97,14 @@ public final class ItemLabelMapper implements Action {
                 // Operation types use their designation alone, with no code prefix.
                 OperationType operationType = (OperationType) obj;
                 int i11 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(operationType, "it");
+                Intrinsics.checkNotNullParameter(operationType, "it");
                 label = operationType.getOperationDesignation();
                 break;
             case 11:
                 ArtCritearia artCritearia9 = (ArtCritearia) obj;
                 int i12 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia9, "it");
-                label = StringResourcesKt.concat(artCritearia9.getCode(), " (", artCritearia9.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artCritearia9, "it");
+                label = artCritearia9.getCode() + " (" + artCritearia9.getDesignation() + ")";
                 break;
             case 12:
                 ArtCritearia artCritearia10 = (ArtCritearia) obj;
@@ -115,8 +114,8 @@ public final class ItemLabelMapper implements Action {
             case 13:
                 ArtCritearia artCritearia11 = (ArtCritearia) obj;
                 int i14 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia11, "it");
-                label = StringResourcesKt.concat(artCritearia11.getCode(), " (", artCritearia11.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artCritearia11, "it");
+                label = artCritearia11.getCode() + " (" + artCritearia11.getDesignation() + ")";
                 break;
             case 14:
                 ArtCritearia artCritearia12 = (ArtCritearia) obj;
@@ -126,8 +125,8 @@ public final class ItemLabelMapper implements Action {
             case 15:
                 ArtCritearia artCritearia13 = (ArtCritearia) obj;
                 int i16 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia13, "it");
-                label = StringResourcesKt.concat(artCritearia13.getCode(), " (", artCritearia13.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artCritearia13, "it");
+                label = artCritearia13.getCode() + " (" + artCritearia13.getDesignation() + ")";
                 break;
             case 16:
                 // This is the null-tolerant form of kind 10. It yields the designation, or null.
@@ -143,8 +142,8 @@ public final class ItemLabelMapper implements Action {
             case 18:
                 ArtCritearia artCritearia15 = (ArtCritearia) obj;
                 int i19 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia15, "it");
-                label = StringResourcesKt.concat(artCritearia15.getCode(), " (", artCritearia15.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artCritearia15, "it");
+                label = artCritearia15.getCode() + " (" + artCritearia15.getDesignation() + ")";
                 break;
             case 19:
                 ArtCritearia artCritearia16 = (ArtCritearia) obj;
@@ -154,8 +153,8 @@ public final class ItemLabelMapper implements Action {
             case 20:
                 ArtCritearia artCritearia17 = (ArtCritearia) obj;
                 int i21 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia17, "it");
-                label = StringResourcesKt.concat(artCritearia17.getCode(), " (", artCritearia17.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artCritearia17, "it");
+                label = artCritearia17.getCode() + " (" + artCritearia17.getDesignation() + ")";
                 break;
             case 21:
                 ArtCritearia artCritearia18 = (ArtCritearia) obj;
@@ -165,8 +164,8 @@ public final class ItemLabelMapper implements Action {
             case 22:
                 ArtCritearia artCritearia19 = (ArtCritearia) obj;
                 int i23 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artCritearia19, "it");
-                label = StringResourcesKt.concat(artCritearia19.getCode(), " (", artCritearia19.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artCritearia19, "it");
+                label = artCritearia19.getCode() + " (" + artCritearia19.getDesignation() + ")";
                 break;
             case 23:
                 ArtCritearia artCritearia20 = (ArtCritearia) obj;
@@ -178,8 +177,8 @@ public final class ItemLabelMapper implements Action {
                 // They are still formatted as "code (designation)".
                 UniteVente uniteVente = (UniteVente) obj;
                 int i25 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(uniteVente, "it");
-                label = StringResourcesKt.concat(uniteVente.getUnvCode(), " (", uniteVente.getUnvDesignation(), ")");
+                Intrinsics.checkNotNullParameter(uniteVente, "it");
+                label = uniteVente.getUnvCode() + " (" + uniteVente.getUnvDesignation() + ")";
                 break;
             case 25:
                 UniteVente uniteVente2 = (UniteVente) obj;
@@ -190,7 +189,7 @@ public final class ItemLabelMapper implements Action {
                 // Users are labelled by name only.
                 SoftUser softUser = (SoftUser) obj;
                 int i27 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(softUser, "it");
+                Intrinsics.checkNotNullParameter(softUser, "it");
                 label = softUser.getSofName();
                 break;
             case 27:
@@ -201,8 +200,8 @@ public final class ItemLabelMapper implements Action {
             case 28:
                 ArtPresentation artPresentation = (ArtPresentation) obj;
                 int i29 = ListOperationActivity.defaultMode;
-                Checks.checkNotNull(artPresentation, "it");
-                label = StringResourcesKt.concat(artPresentation.getCode(), " (", artPresentation.getDesignation(), ")");
+                Intrinsics.checkNotNullParameter(artPresentation, "it");
+                label = artPresentation.getCode() + " (" + artPresentation.getDesignation() + ")";
                 break;
             // The default branch covers kind 29 and any other unlisted value. It expects an
             // ArtPresentation or null.

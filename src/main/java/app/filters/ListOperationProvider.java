@@ -2,15 +2,14 @@ package app.filters;
 
 import fr.fendato.arrachage.ui.ListOperationActivity;
 
-import functions.Thunk;
-
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 yields the activity's default view-model factory, 1 its view-model store, and any other
  * value its default creation extras.
  */
-public final class ListOperationProvider extends LambdaBase implements Thunk {
+public final class ListOperationProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ListOperationActivity activity;
 
@@ -20,7 +19,7 @@ public final class ListOperationProvider extends LambdaBase implements Thunk {
         this.activity = listOperationActivity;
     }
 
-    @Override // functions.Thunk
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

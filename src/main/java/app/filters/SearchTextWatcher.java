@@ -1,20 +1,16 @@
 package app.filters;
 
-import D3.e0_2;
-import D3.z_2;
-
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.designation.FilterViewModel;
-import app.designation.NameSearchLauncher;
 import fr.fendato.arrachage.ui.ListOperationActivity;
+import fr.fendato.arrachage.ui.viewmodels.ListOperationsViewModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -64,15 +60,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 // Clearing the field starts no search and leaves any running search job untouched.
                 if (text != null && text.length() != 0) {
-                    FilterViewModel viewModel = ((ListOperationActivity) obj).getViewModel();
+                    ListOperationsViewModel viewModel = new ViewModelProvider((ListOperationActivity) obj).get(ListOperationsViewModel.class);
                     String editable2 = editable.toString();
-                    // Cancel the previous search before starting a new one
-                    e0_2 coroutineJob = viewModel.callbackState;
-                    if (coroutineJob != null) {
-                        coroutineJob.a(null);
-                    }
-                    // The new job is stored so that the next keystroke can cancel it.
-                    viewModel.callbackState = z_2.j(ViewModelKt.getViewModelScope(viewModel), null, new NameSearchLauncher(viewModel, editable2, null), 3);
+                    // The debounced search cancels the previous search before starting a new one.
+                    viewModel.searchDebouncedUser(editable2);
                     return;
                 }
                 return;

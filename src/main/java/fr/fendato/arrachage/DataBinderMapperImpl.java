@@ -10,9 +10,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.binding.ArticleCriteriaBinding;
-import app.binding.CardBinding;
-import app.binding.CheckBoxCardBinding;
 import app.binding.CheckableItemBinding;
 import app.binding.LotStockItemBinding;
 import app.binding.OperationTypeSearchBinding;
@@ -61,9 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.activity_operation_details, LAYOUT_ACTIVITYOPERATIONDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.dialog_filter_settings, LAYOUT_DIALOGFILTERSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.dialog_lot_picker, LAYOUT_DIALOGLOTPICKER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.filter_item, LAYOUT_FILTERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.lot_item, LAYOUT_LOTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(fr.fendato.arrachage.R.layout.sort_item, LAYOUT_SORTITEM);
   }
 
   @Override
@@ -110,41 +105,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_lot_picker is invalid. Received: " + tag);
         }
-        case  LAYOUT_FILTERITEM: {
-          if ("layout/filter_item_0".equals(tag)) {
-            return new CheckBoxCardBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for filter_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_LOTITEM: {
           if ("layout/lot_item_0".equals(tag)) {
             return new LotStockItemBinding(view);
           }
           throw new IllegalArgumentException("The tag for lot_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SORTITEM: {
-          if (!"layout/sort_item_0".equals(tag)) {
-            throw new IllegalArgumentException("The tag for sort_item is invalid. Received: " + tag);
-          }
-          // mapBindings collects 5 views: index 0 is the root card and indices 1 to 4 the children
-          // typed by the casts below.
-          Object[] bindings = DataBinder.mapBindings(view, 5, CardBinding.viewsWithIds);
-          // The casts check the types of the mapped views
-          CheckBox checkBox = (CheckBox) bindings[2];
-          ImageView secondImage = (ImageView) bindings[4];
-          ImageView firstImage = (ImageView) bindings[3];
-          LinearLayout layout = (LinearLayout) bindings[1];
-          CardBinding binding = new CardBinding(view, null);
-          binding.dirtyFlags = -1L;
-          ((MaterialCardView) bindings[0]).setTag(null);
-          binding.setRootTag(view);
-          // The dirty flag is set under the binding's own lock, then a rebind is requested so the
-          // views are filled from the binding.
-          synchronized (binding) {
-            binding.dirtyFlags = 1L;
-          }
-          binding.requestRebind();
-          return binding;
         }
         case  LAYOUT_DIALOGFILTERSETTINGS: {
           if ("layout/dialog_filter_settings_0".equals(tag)) {
