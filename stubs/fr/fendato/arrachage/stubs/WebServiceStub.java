@@ -280,6 +280,12 @@ public final class WebServiceStub {
         String user = authenticate(ex);
         List<JsonObject> table = tables.get(path);
         if (table != null) return list(method, table, q);
+        if (path.matches("/ArtCriteria([1-9]|1\\d|2[01])")) { // values of article criterion n: K<n>A..K<n>C
+            int n = Integer.parseInt(path.substring("/ArtCriteria".length()));
+            List<JsonObject> values = new ArrayList<>();
+            for (char v = 'A'; v <= 'C'; v++) values.add(StubData.obj("Parcodeparam", "K" + n + v, "Pardesignation", "Critère " + n + " " + v));
+            return list(method, values, q);
+        }
         switch (path) {
             case "/OperationType": // a bare list, not {"value":[...]}
                 need(method, "GET", null);
