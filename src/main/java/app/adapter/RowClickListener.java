@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.binding.OperationTypeItemBase;
-import app.checklist.FilterDialog;
 import app.details.OperationClickCallback;
-import app.listener.ItemClickCallback;
 
 import fr.fendato.arrachage.data.entities.AdvancedSearchLotStock;
 import fr.fendato.arrachage.data.entities.OperationTypeWithLine;
@@ -14,8 +12,7 @@ import fr.fendato.arrachage.data.entities.Preparation;
 import fr.fendato.arrachage.ui.ListOperationActivity;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
 
-import v0.D_2;
-import v3.h;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener class serves three adapters. kind decides which adapter type owner is cast to, so a
@@ -24,14 +21,14 @@ import v3.h;
 public final class RowClickListener implements View.OnClickListener {
     // 0: preparation row, 1: lot stock row, otherwise: operation line row
     public final int kind;
-    public final D_2 owner;
+    public final RecyclerView.Adapter owner;
     /**
      * position is fixed when the row is bound, so it stays correct only while the list is not
      * reordered without rebinding.
      */
     public final int position;
 
-    public RowClickListener(D_2 adapter, int i, int i2) {
+    public RowClickListener(RecyclerView.Adapter adapter, int i, int i2) {
         this.kind = i2;
         this.owner = adapter;
         this.position = i;
@@ -42,35 +39,22 @@ public final class RowClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PreparationListAdapter preparationListAdapter = (PreparationListAdapter) this.owner;
-                ItemClickCallback callback = preparationListAdapter.listener;
-                // With no listener set, the tap is ignored.
-                if (callback != null) {
+                // With no hook set by the activity, the tap is ignored.
+                if (preparationListAdapter.notifyAdapter != null) {
                     int i = this.position;
                     Preparation preparation = preparationListAdapter.getPreparation(i);
-                    ListOperationActivity listOperationActivity = (ListOperationActivity) callback.host;
-                    PreparationListAdapter preparationListAdapter2 = listOperationActivity.listPreparationsAdapter;
-                    if (preparationListAdapter2 == null) {
-                        h.h("listPreparationsAdapter");
-                        throw null;
-                    } else if (!preparationListAdapter2.selectionMode) {
+                    ListOperationActivity listOperationActivity = preparationListAdapter.activity;
+                    if (!preparationListAdapter.selectionMode) {
                         Intent intent = new Intent(listOperationActivity, OperationDetailsActivity.class);
                         intent.putExtra("OperationLineUpdatedBundle", preparation);
                         listOperationActivity.startActivityForResult(intent, 99);
                     } else {
-                        ListOperationActivity.onSelectionToggled(i, listOperationActivity);
+                        preparationListAdapter.notifyAdapter.invoke(i);
                     }
                 }
                 break;
             case 1:
-                StockListAdapter stockListAdapter = (StockListAdapter) this.owner;
-                ItemClickCallback stockCallback = stockListAdapter.listener;
-                if (stockCallback != null) {
-                    Object stock = stockListAdapter.stocks.get(this.position);
-                    h.d(stock, "get(...)");
-                    AdvancedSearchLotStock advancedSearchLotStock = (AdvancedSearchLotStock) stock;
-                    FilterDialog filterDialog = (FilterDialog) stockCallback.host;
-                    filterDialog.callback.onLotStockSelected(advancedSearchLotStock, filterDialog);
-                }
+                // Lot stock rows (StockListAdapter) are not in this build; the lot picker has its own adapter.
                 break;
             default:
                 OperationLinesAdapter operationLinesAdapter = (OperationLinesAdapter) this.owner;
