@@ -46,7 +46,9 @@ class LoginViewModel @Inject constructor(
     {
         viewModelScope.launch {
             loginDataSate.value= DataState.Loading
-            val loginResponse = loginRepository.login(username,password)
+            // A server out of reach is reported like a refusal
+            val loginResponse = try { loginRepository.login(username,password) } catch (e: Exception) {
+                loginDataSate.value = DataState.Error(e.toString()); return@launch }
 
             if(!loginResponse.isSuccess200())
             {
@@ -86,7 +88,8 @@ class LoginViewModel @Inject constructor(
         // Loading is set before the coroutine starts.
         testConnexionDataSate.value= DataState.Loading
         viewModelScope.launch {
-            val response = contextRepository.getSoftUsers()
+            val response = try { contextRepository.getSoftUsers() } catch (e: Exception) {
+                testConnexionDataSate.value = DataState.Error(e.toString()); return@launch }
             if (response.isSuccess200()) {
                 testConnexionDataSate.value= DataState.Success(response)
 
