@@ -3,9 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.binding.OperationTypeItemBase;
 import app.checklist.FilterDialog;
-import app.details.OperationClickCallback;
 import app.listener.ItemClickCallback;
 
 import fr.fendato.arrachage.data.entities.AdvancedSearchLotStock;
@@ -13,28 +11,47 @@ import fr.fendato.arrachage.data.entities.OperationTypeWithLine;
 import fr.fendato.arrachage.data.entities.Preparation;
 import fr.fendato.arrachage.ui.ListOperationActivity;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
+import fr.fendato.arrachage.ui.adapters.OperationTypeAdapter;
+import fr.fendato.arrachage.databinding.ActivityOperationDetailsBinding;
 
-import v0.D_2;
-import v3.h;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three adapters. kind decides which adapter type owner is cast to, so a
  * kind that does not match the adapter passed in ends in a ClassCastException on click.
  */
-public final class RowClickListener implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener, OperationTypeAdapter.ItemClickListener {
     // 0: preparation row, 1: lot stock row, otherwise: operation line row
     public final int kind;
-    public final D_2 owner;
+    public final RecyclerView.Adapter owner;
     /**
      * position is fixed when the row is bound, so it stays correct only while the list is not
      * reordered without rebinding.
      */
     public final int position;
 
-    public RowClickListener(D_2 adapter, int i, int i2) {
+    public RowClickListener(RecyclerView.Adapter adapter, int i, int i2) {
         this.kind = i2;
         this.owner = adapter;
         this.position = i;
+    }
+
+    /** The step list's listener: OperationTypeAdapter hands over the tapped step itself. */
+    public Object host;
+    public OperationTypeWithLine tappedStep;
+
+    public RowClickListener(OperationDetailsActivity activity, int i, OperationTypeAdapter adapter) {
+        this.kind = i;
+        this.owner = adapter;
+        this.position = -1;
+        this.host = activity;
+    }
+
+    @Override
+    public final void onItemClickListener(OperationTypeWithLine selectedItem) {
+        this.tappedStep = selectedItem;
+        onClick(null);
     }
 
     @Override
@@ -50,7 +67,7 @@ public final class RowClickListener implements View.OnClickListener {
                     ListOperationActivity listOperationActivity = (ListOperationActivity) callback.host;
                     PreparationListAdapter preparationListAdapter2 = listOperationActivity.listPreparationsAdapter;
                     if (preparationListAdapter2 == null) {
-                        h.h("listPreparationsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listPreparationsAdapter");
                         throw null;
                     } else if (!preparationListAdapter2.selectionMode) {
                         Intent intent = new Intent(listOperationActivity, OperationDetailsActivity.class);
@@ -66,60 +83,45 @@ public final class RowClickListener implements View.OnClickListener {
                 ItemClickCallback stockCallback = stockListAdapter.listener;
                 if (stockCallback != null) {
                     Object stock = stockListAdapter.stocks.get(this.position);
-                    h.d(stock, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(stock, "get(...)");
                     AdvancedSearchLotStock advancedSearchLotStock = (AdvancedSearchLotStock) stock;
                     FilterDialog filterDialog = (FilterDialog) stockCallback.host;
                     filterDialog.callback.onLotStockSelected(advancedSearchLotStock, filterDialog);
                 }
                 break;
             default:
-                OperationLinesAdapter operationLinesAdapter = (OperationLinesAdapter) this.owner;
-                int i2 = operationLinesAdapter.selectedPosition;
-                int i3 = this.position;
-                // Tapping the row that is already selected does nothing.
-                if (i2 != i3) {
-                    OperationClickCallback operationCallback = operationLinesAdapter.listener;
-                    if (operationCallback != null) {
-                        Object line = operationLinesAdapter.operations.get(i3);
-                        h.d(line, "get(...)");
-                        OperationTypeWithLine operationTypeWithLine = (OperationTypeWithLine) line;
-                        OperationDetailsActivity operationDetailsActivity = (OperationDetailsActivity) operationCallback.host;
+                OperationTypeAdapter operationLinesAdapter = (OperationTypeAdapter) this.owner;
+                // Tapping the row that is already selected does nothing: the adapter does not call
+                // its listener for it.
+                {
+                        OperationTypeWithLine operationTypeWithLine = this.tappedStep;
+                        OperationDetailsActivity operationDetailsActivity = (OperationDetailsActivity) this.host;
                         OperationTypeWithLine operationTypeWithLine2 = operationDetailsActivity.selectedOperation;
                         if (operationTypeWithLine2 == null) {
-                            h.h("selectedOperation");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedOperation");
                             throw null;
                         } else if (!operationTypeWithLine.equals(operationTypeWithLine2)) {
                             operationDetailsActivity.selectedOperation = operationTypeWithLine;
-                            // The adapter redrawn here comes from the callback, not from owner.
-                            // Both must be the same list for the highlight to follow the tap.
-                            OperationLinesAdapter operationLinesAdapter2 = (OperationLinesAdapter) operationCallback.adapter;
-                            // c is called on the old position before selectedPosition moves and on
-                            // the new one after, so both rows are covered.
-                            operationLinesAdapter2.c(operationLinesAdapter2.selectedPosition);
-                            // selectedPosition is taken from indexOf, not from position. With
-                            // duplicate equal lines the first match wins, and a line missing from
-                            // the list gives -1.
-                            int indexOf = operationLinesAdapter2.operations.indexOf(operationTypeWithLine);
-                            operationLinesAdapter2.selectedPosition = indexOf;
-                            operationLinesAdapter2.c(indexOf);
-                            OperationTypeItemBase operationTypeItemBase = operationDetailsActivity.binding;
+                            // The old row and the new one are both redrawn. The new position is
+                            // taken from indexOf: with duplicate equal lines the first match wins.
+                            operationLinesAdapter.setSelectedOperationType(operationTypeWithLine);
+                            ActivityOperationDetailsBinding operationTypeItemBase = operationDetailsActivity.binding;
                             if (operationTypeItemBase == null) {
-                                h.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             OperationTypeWithLine operationTypeWithLine3 = operationDetailsActivity.selectedOperation;
                             if (operationTypeWithLine3 != null) {
-                                operationTypeItemBase.bindOperationType(operationTypeWithLine3);
+                                operationTypeItemBase.setCurrentOperation(operationTypeWithLine3);
                                 // Both field updates use the operation code of the newly selected
                                 // line.
                                 operationDetailsActivity.updateDisplayedFields(operationTypeWithLine.getOperationType().getOperationCode());
                                 operationDetailsActivity.updateEditableFields(operationTypeWithLine.getOperationType().getOperationCode());
                             } else {
-                                h.h("selectedOperation");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedOperation");
                                 throw null;
                             }
                         }
-                    }
                 }
                 break;
         }

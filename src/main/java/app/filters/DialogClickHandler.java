@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.checklist.FilterDialog;
+import fr.fendato.arrachage.ui.dialogs.LotPickerDialog;
 import app.checklist.SortAdapter;
 import app.checklist.SortItemViewHolder;
-import loaders.CriteriaLoader;
+import fr.fendato.arrachage.ContextApp;
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
 import fr.fendato.arrachage.data.dataobjects.LotStockSearchFilter;
 import fr.fendato.arrachage.data.dataobjects.SortItem;
@@ -57,13 +57,13 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 1:
                 int i2 = OperationDetailsActivity.DEFAULT_ID;
                 OperationDetailsActivity operationDetailsActivity = (OperationDetailsActivity) obj3;
-                CriteriaLoader appContext = operationDetailsActivity.getAppContext();
+                ContextApp appContext = operationDetailsActivity.contextApp;
                 TextInputLayout textInputLayout2 = (TextInputLayout) obj;
                 LotStockPickListener lotStockPickListener = new LotStockPickListener(textInputLayout2, operationDetailsActivity);
                 LotStockSearchFilter lotStockSearchFilter = (LotStockSearchFilter) obj2;
                 // A new dialog is built on every click, carrying the filter object given at
                 // construction.
-                new FilterDialog(operationDetailsActivity, appContext, lotStockSearchFilter, lotStockPickListener).show();
+                new LotPickerDialog(operationDetailsActivity, appContext, lotStockSearchFilter, lotStockPickListener).show();
                 return;
             default:
                 GroupedCheckBoxItem groupedCheckBoxItem = (GroupedCheckBoxItem) obj3;

@@ -8,7 +8,7 @@ import fr.fendato.arrachage.utils.TextInputLayoutWithClearButton;
 
 import java.util.List;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a clicked item to an Action. Mode 0 clears any error on the field, then passes the
@@ -16,10 +16,10 @@ import app.functions.Action;
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final int index;
-    public final Action listener;
+    public final Function1 listener;
     public final Object source;
 
-    public ItemClickListener(Action action, List list) {
+    public ItemClickListener(Function1 action, List list) {
         this.index = 1;
         this.listener = action;
         this.source = list;
@@ -45,7 +45,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         }
     }
 
-    public ItemClickListener(TextInputLayoutWithClearButton textInputLayoutWithClearButton, Action action) {
+    public ItemClickListener(TextInputLayoutWithClearButton textInputLayoutWithClearButton, Function1 action) {
         this.index = 0;
         this.source = textInputLayoutWithClearButton;
         this.listener = action;

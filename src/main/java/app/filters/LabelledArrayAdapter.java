@@ -10,7 +10,6 @@ import android.widget.TextView;
 import app.common.ViewAction;
 import app.spinner.SpinnerAdapterFilter;
 import fr.fendato.arrachage.ui.ListOperationActivity;
-import g.g_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +26,7 @@ public final class LabelledArrayAdapter extends ArrayAdapter {
     public int mode;
     public List visibleValues;
 
-    public LabelledArrayAdapter(g_2 context, List list, Function1 action, Function1 action2, int i) {
+    public LabelledArrayAdapter(Context context, List list, Function1 action, Function1 action2, int i) {
         this(context, list);
         this.mode = i;
         this.labelFunction = action;

@@ -9,7 +9,7 @@ import fr.fendato.arrachage.data.entities.AdvancedSearchLotStock;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
 
 /** Puts the picked lot stock into the input field and the form values, then closes the dialog. */
-public final class LotStockPickListener implements u3.p_2 {
+public final class LotStockPickListener implements kotlin.jvm.functions.Function2 {
     /**
      * Fields are set once in the constructor and read when a lot stock is picked.
      */
@@ -22,18 +22,17 @@ public final class LotStockPickListener implements u3.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         AdvancedSearchLotStock advancedSearchLotStock = (AdvancedSearchLotStock) obj;
         Dialog dialog = (Dialog) obj2;
-        int mode = OperationDetailsActivity.defaultMode;
         TextView textView = this.$inputLayout.getEditText();
         // With no edit text, only the form value is updated and the dialog still closes.
         if (textView != null) {
             // The field shows the lot stock id as text, not the object.
             textView.setText(String.valueOf(advancedSearchLotStock.getId()));
         }
-        this.this$0.formValues.lotStock = advancedSearchLotStock;
+        this.this$0.getFormValues().setLot(advancedSearchLotStock);
         dialog.dismiss();
-        return j3.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

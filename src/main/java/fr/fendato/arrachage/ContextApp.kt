@@ -3,6 +3,7 @@ package fr.fendato.arrachage
 import android.content.Context
 
 import fr.fendato.arrachage.data.dataobjects.ArtDesignCriteriaFields
+import fr.fendato.arrachage.data.dataobjects.CommandeStatus
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem
 import fr.fendato.arrachage.data.dataobjects.OrdDesignCriteriaFields
 import fr.fendato.arrachage.data.dataobjects.StoDesignCriteriaFields
@@ -58,6 +59,19 @@ class ContextApp @Inject constructor(
     var ordDesignCriteriaFields : OrdDesignCriteriaFields= OrdDesignCriteriaFields()
     val artDesignCriteriaFields : ArtDesignCriteriaFields = ArtDesignCriteriaFields()
     val stoDesignCriteriaFields : StoDesignCriteriaFields = StoDesignCriteriaFields()
+
+    /**
+     * The -1 entry comes first. The other codes rise in steps of 10 from 0 to 50.
+     */
+    val orderStatuses: List<CommandeStatus> = listOf(
+        CommandeStatus(-1, "Tous"),
+        CommandeStatus(0, "Saisie"),
+        CommandeStatus(10, "Validée"),
+        CommandeStatus(20, "En préparation"),
+        CommandeStatus(30, "A expédier"),
+        CommandeStatus(40, "Expédiée"),
+        CommandeStatus(50, "Livrée")
+    )
 
     /**
      * The id is stored on the shared repository, not in this class.

@@ -98,13 +98,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYOPERATIONDETAILS: {
           if ("layout/activity_operation_details_0".equals(tag)) {
-            return new OperationTypeItemBinding(view);
+            return new fr.fendato.arrachage.databinding.ActivityOperationDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_operation_details is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOTPICKER: {
           if ("layout/dialog_lot_picker_0".equals(tag)) {
-            return new CheckableItemBinding(view);
+            return new fr.fendato.arrachage.databinding.DialogLotPickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_lot_picker is invalid. Received: " + tag);
         }
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOTITEM: {
           if ("layout/lot_item_0".equals(tag)) {
-            return new LotStockItemBinding(view);
+            return new fr.fendato.arrachage.databinding.LotItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_item is invalid. Received: " + tag);
         }

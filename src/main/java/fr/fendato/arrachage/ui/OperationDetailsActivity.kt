@@ -15,22 +15,21 @@ import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import app.AppContext
+import fr.fendato.arrachage.ContextApp
 import com.google.android.material.textfield.TextInputLayout
-import common.ActivityCallback
-import common.AutoCompleteAdapter
-import common.BaseActivity
-import common.CallbackObserver
-import common.DialogClickListener
-import common.EditTextFocusListener
-import common.FieldInitializer
-import common.FieldTextWatcher
-import common.ItemMapper
-import common.ItemSelectedListener
-import common.LotStockSearchClickListener
-import common.TextClearedCallback
-import databinding.DashboardOperationDetailsActivityBinding
-import forms.OperationLineForm
+import app.filters.OperationDetailsCallback as ActivityCallback
+import app.filters.LabelledArrayAdapter as AutoCompleteAdapter
+import app.filters.GeneratedBaseActivity as BaseActivity
+import app.filters.OperationDialogClickListener as DialogClickListener
+import app.filters.FocusClickListener as EditTextFocusListener
+import app.filters.OperationFieldUpdater as FieldInitializer
+import app.filters.SearchTextWatcher as FieldTextWatcher
+import app.filters.LabelFunction as ItemMapper
+import app.filters.ItemClickListener as ItemSelectedListener
+import app.filters.DialogClickHandler as LotStockSearchClickListener
+import app.filters.NullArgInvoker as TextClearedCallback
+import fr.fendato.arrachage.databinding.ActivityOperationDetailsBinding as DashboardOperationDetailsActivityBinding
+import fr.fendato.arrachage.data.models.EditableFieldsValues as OperationLineForm
 import fr.fendato.arrachage.R
 import fr.fendato.arrachage.data.dataobjects.LotStockSearchFilter
 import fr.fendato.arrachage.data.entities.EditableFields
@@ -42,8 +41,9 @@ import fr.fendato.arrachage.utils.TextInputLayoutWithClearButton
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import javax.inject.Inject
-import util.UiUtils
-import viewmodel.PreparationDetailsViewModel
+import fr.fendato.arrachage.utils.formatDecimal
+import fr.fendato.arrachage.utils.toast
+import fr.fendato.arrachage.ui.viewmodels.OperationDetailsViewModel as PreparationDetailsViewModel
 
 /**
  * Shows one order line for the selected operation type: read-only rows for the fields the type
@@ -52,7 +52,7 @@ import viewmodel.PreparationDetailsViewModel
  */
 class OperationDetailsActivity : BaseActivity(1) {
     @Inject
-    lateinit var contextApp: AppContext
+    lateinit var contextApp: ContextApp
 
     lateinit var binding: DashboardOperationDetailsActivityBinding
     lateinit var operationLineToUpdate: Preparation
@@ -88,8 +88,8 @@ class OperationDetailsActivity : BaseActivity(1) {
 
         // binding.context reads the injected contextApp through criteria(), so injection must
         // already be done at this point.
-        binding = DataBindingUtil.setContentView(this, R.layout.dashboard_operation_details_activity)
-        binding.context = criteria()
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_operation_details)
+        binding.appContext = criteria()
 
         // A missing or non-Preparation extra shows a blocking error dialog and returns at once, so
         // binding.context is set but operationLineToUpdate, progressDialog and the observers below
@@ -114,12 +114,12 @@ class OperationDetailsActivity : BaseActivity(1) {
 
         // Observers are tied to this activity's lifecycle, so their callbacks stop once it is
         // destroyed.
-        viewModel.resultLiveData.observe(this, CallbackObserver(ActivityCallback(this, 5), 2))
-        viewModel.criteriaLiveData.observe(this, CallbackObserver(ActivityCallback(this, 8), 2))
-        viewModel.previousOperationsLiveData.observe(this, CallbackObserver(ActivityCallback(this, 9), 2))
+        viewModel.preparationDetailLiveData.observe(this) { ActivityCallback(this, 5).invoke(it) }
+        viewModel.operationValidationLiveData.observe(this) { ActivityCallback(this, 8).invoke(it) }
+        viewModel.updatedOperationLiveData.observe(this) { ActivityCallback(this, 9).invoke(it) }
 
         // The observers are registered before this request is issued.
-        viewModel.getPreviousOperations(
+        viewModel.getPreparationDetail(
             operationLineToUpdate.orderOrdnoorder,
             operationLineToUpdate.orderLineOdlnoorderline
         )
@@ -136,17 +136,17 @@ class OperationDetailsActivity : BaseActivity(1) {
         }
 
 
-    fun criteria(): AppContext = contextApp
+    fun criteria(): ContextApp = contextApp
 
     @SuppressLint("SetTextI18n")
     fun updateDisplayedFields(operationTypeCode: String) {
 
-        val operation = OperationType.getOperation(criteria().operationTypes, operationTypeCode)
+        val operation = with(OperationType) { criteria().operationTypes.getOperation(operationTypeCode) }
 
         // Fields are shown in lvlDisplay order. An unknown operation code or a null field list
         // shows nothing, though the container is still cleared.
         val displayedFields = operation?.takeIf { it.displayedFields != null }
-            ?.displayedFields?.sortedBy { f -> f.lvlDisplay }
+            ?.displayedFields?.sortedBy { f -> f.order }
 
         binding.llDisplayedFields.run {
 
@@ -155,9 +155,9 @@ class OperationDetailsActivity : BaseActivity(1) {
 
             displayedFields?.forEach { field ->
 
-                val previousOperationLine = OperationTypeWithLine.getPreviousOperation(
-                    previousOperations, selectedOperation
-                )?.operationLine
+                val previousOperationLine = with(OperationTypeWithLine) { previousOperations.getPreviousOperation(
+                    selectedOperation
+                ) }?.operationLine
 
                 // Ids without a branch yield null and are skipped when adding views.
                 val wordingItem = when (field.id) {
@@ -196,7 +196,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                     12 -> {
                         // The order status is matched on ordLevel. No match leaves the value
                         // empty.
-                        val status = criteria().commandeStatusList.firstOrNull {
+                        val status = criteria().orderStatuses.firstOrNull {
                             preparationDetail.ordLevel == it.code
                         }
                         this@OperationDetailsActivity.createTitleValueItem(2131165413,
@@ -210,133 +210,133 @@ class OperationDetailsActivity : BaseActivity(1) {
                         )
 
                     100 ->
-                        this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_local_florist, criteria().articleLabels.genre,
+                        this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_local_florist, criteria().artDesignCriteriaFields.genre,
                             value = preparationDetail.artSort
                         )
 
                     101 ->
-                        this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_local_florist, criteria().articleLabels.espece,
+                        this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_local_florist, criteria().artDesignCriteriaFields.espece,
                             value = preparationDetail.artSpecies
                         )
 
                     102 ->
-                        this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_local_florist, criteria().articleLabels.variety,
+                        this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_local_florist, criteria().artDesignCriteriaFields.variety,
                             value = preparationDetail.artVariety
                         )
 
                     103 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_category,
-                        criteria().articleLabels.presentationArticle, value = preparationDetail.articleArtpresentation
+                        criteria().artDesignCriteriaFields.presentationArticle, value = preparationDetail.articleArtpresentation
                     )
 
                     104 -> this@OperationDetailsActivity.createTitleValueItem(2131165350,
-                        criteria().articleLabels.tailleArticle, value = preparationDetail.articleUniteVenteUnvdesignation
+                        criteria().artDesignCriteriaFields.tailleArticle, value = preparationDetail.articleUniteVenteUnvdesignation
                     )
 
                     111 -> this@OperationDetailsActivity.createTitleValueItem(2131165354,
-                        criteria().articleLabels.artCritrea1,
+                        criteria().artDesignCriteriaFields.artCritrea1,
                         value = preparationDetail.articleArticleCriteria1Pardesignation
                     )
 
 
                     112 -> this@OperationDetailsActivity.createTitleValueItem(2131165365,
-                        criteria().articleLabels.artCritrea2,
+                        criteria().artDesignCriteriaFields.artCritrea2,
                         value = preparationDetail.articleArticleCriteria2Pardesignation
                     )
 
                     113 -> this@OperationDetailsActivity.createTitleValueItem(2131165368,
-                        criteria().articleLabels.artCritrea3,
+                        criteria().artDesignCriteriaFields.artCritrea3,
                         value = preparationDetail.articleArticleCriteria3Pardesignation
                     )
 
 
                     114 -> this@OperationDetailsActivity.createTitleValueItem(2131165369,
-                        criteria().articleLabels.artCritrea4,
+                        criteria().artDesignCriteriaFields.artCritrea4,
                         value = preparationDetail.articleArticleCriteria4Pardesignation
                     )
 
 
                     115 -> this@OperationDetailsActivity.createTitleValueItem(2131165370,
-                        criteria().articleLabels.artCritrea5,
+                        criteria().artDesignCriteriaFields.artCritrea5,
                         value = preparationDetail.articleArticleCriteria5Pardesignation
                     )
 
                     116 -> this@OperationDetailsActivity.createTitleValueItem(2131165371,
-                        criteria().articleLabels.artCritrea6,
+                        criteria().artDesignCriteriaFields.artCritrea6,
                         value = preparationDetail.articleArticleCriteria6Pardesignation
                     )
 
                     117 -> this@OperationDetailsActivity.createTitleValueItem(2131165372,
-                        criteria().articleLabels.artCritrea7,
+                        criteria().artDesignCriteriaFields.artCritrea7,
                         value = preparationDetail.articleArticleCriteria7Pardesignation
                     )
 
                     118 -> this@OperationDetailsActivity.createTitleValueItem(2131165373,
-                        criteria().articleLabels.artCritrea8,
+                        criteria().artDesignCriteriaFields.artCritrea8,
                         value = preparationDetail.articleArticleCriteria8Pardesignation
                     )
 
                     119 -> this@OperationDetailsActivity.createTitleValueItem(2131165374,
-                        criteria().articleLabels.artCritrea9,
+                        criteria().artDesignCriteriaFields.artCritrea9,
                         value = preparationDetail.articleArticleCriteria9Pardesignation
                     )
 
                     120 -> this@OperationDetailsActivity.createTitleValueItem(2131165355,
-                        criteria().articleLabels.artCritrea10,
+                        criteria().artDesignCriteriaFields.artCritrea10,
                         value = preparationDetail.articleArticleCriteria10Pardesignation
                     )
 
                     121 -> this@OperationDetailsActivity.createTitleValueItem(2131165356,
-                        criteria().articleLabels.artCritrea11,
+                        criteria().artDesignCriteriaFields.artCritrea11,
                         value = preparationDetail.articleArticleCriteria11Pardesignation
                     )
 
                     122 -> this@OperationDetailsActivity.createTitleValueItem(2131165357,
-                        criteria().articleLabels.artCritrea12,
+                        criteria().artDesignCriteriaFields.artCritrea12,
                         value = preparationDetail.articleArticleCriteria12Pardesignation
                     )
 
                     123 -> this@OperationDetailsActivity.createTitleValueItem(2131165358,
-                        criteria().articleLabels.artCritrea13,
+                        criteria().artDesignCriteriaFields.artCritrea13,
                         value = preparationDetail.articleArticleCriteria13Pardesignation
                     )
 
                     124 -> this@OperationDetailsActivity.createTitleValueItem(2131165359,
-                        criteria().articleLabels.artCritrea14,
+                        criteria().artDesignCriteriaFields.artCritrea14,
                         value = preparationDetail.articleArticleCriteria14Pardesignation
                     )
 
                     125 -> this@OperationDetailsActivity.createTitleValueItem(2131165360,
-                        criteria().articleLabels.artCritrea15,
+                        criteria().artDesignCriteriaFields.artCritrea15,
                         value = preparationDetail.articleArticleCriteria15Pardesignation
                     )
 
                     126 -> this@OperationDetailsActivity.createTitleValueItem(2131165361,
-                        criteria().articleLabels.artCritrea16,
+                        criteria().artDesignCriteriaFields.artCritrea16,
                         value = preparationDetail.articleArticleCriteria16Pardesignation
                     )
 
                     127 -> this@OperationDetailsActivity.createTitleValueItem(2131165362,
-                        criteria().articleLabels.artCritrea17,
+                        criteria().artDesignCriteriaFields.artCritrea17,
                         value = preparationDetail.articleArticleCriteria17Pardesignation
                     )
 
                     128 -> this@OperationDetailsActivity.createTitleValueItem(2131165363,
-                        criteria().articleLabels.artCritrea18,
+                        criteria().artDesignCriteriaFields.artCritrea18,
                         value = preparationDetail.articleArticleCriteria18Pardesignation
                     )
 
                     129 -> this@OperationDetailsActivity.createTitleValueItem(2131165364,
-                        criteria().articleLabels.artCritrea19,
+                        criteria().artDesignCriteriaFields.artCritrea19,
                         value = preparationDetail.articleArticleCriteria19Pardesignation
                     )
 
                     130 -> this@OperationDetailsActivity.createTitleValueItem(2131165366,
-                        criteria().articleLabels.artCritrea20,
+                        criteria().artDesignCriteriaFields.artCritrea20,
                         value = preparationDetail.articleArticleCriteria20Pardesignation
                     )
 
                     131 -> this@OperationDetailsActivity.createTitleValueItem(2131165367,
-                        criteria().articleLabels.artCritrea21,
+                        criteria().artDesignCriteriaFields.artCritrea21,
                         value = preparationDetail.articleArticleCriteria21Pardesignation
                     )
 
@@ -348,7 +348,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                     // or quantity gives an empty string.
                     51 -> createTitleValueItem(R.drawable.ic_linear_scale_black_24dp,
                         "Quantité étape précédente",
-                        value = "${previousOperationLine?.oplquantity?.let { UiUtils.formatQuantity(it) } ?: ""}"
+                        value = "${previousOperationLine?.oplquantity?.let { it.formatDecimal() } ?: ""}"
                     )
 
                     52 -> this@OperationDetailsActivity.createTitleValueItem(2131165391,
@@ -403,7 +403,7 @@ class OperationDetailsActivity : BaseActivity(1) {
 
                         createTitleValueItem(
                             2131165392,
-                            label = criteria().orderLabels.criteria1,
+                            label = criteria().ordDesignCriteriaFields.criteria1,
                             value = preparationDetail.orderOrdCriteria1Pardesignation
                         )
                     }
@@ -411,7 +411,7 @@ class OperationDetailsActivity : BaseActivity(1) {
 
                         createTitleValueItem(
                             2131165394,
-                            label = criteria().orderLabels.criteria2,
+                            label = criteria().ordDesignCriteriaFields.criteria2,
                             value = preparationDetail.orderOrdCriteria2Pardesignation
                         )
                     }
@@ -419,7 +419,7 @@ class OperationDetailsActivity : BaseActivity(1) {
 
                         createTitleValueItem(
                             2131165395,
-                            label = criteria().orderLabels.criteria3,
+                            label = criteria().ordDesignCriteriaFields.criteria3,
                             value = preparationDetail.orderOrdCriteria3Pardesignation
                         )
                     }
@@ -427,7 +427,7 @@ class OperationDetailsActivity : BaseActivity(1) {
 
                         createTitleValueItem(
                             2131165393,
-                            label = criteria().depotLabels.criteria1,
+                            label = criteria().stoDesignCriteriaFields.criteria1,
                             value = preparationDetail.lotStockDepotDepotCriteria01Pardesignation
                         )
                     }
@@ -444,7 +444,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                         value = preparationDetail.lotStockDepotPardesignation
                     )
 
-                    23 -> createTitleValueItem(2131165426, criteria().depotLabels.secteur,
+                    23 -> createTitleValueItem(2131165426, criteria().stoDesignCriteriaFields.secteur,
                         value = preparationDetail.lotStockStolocatemplacement
                     )
 
@@ -589,8 +589,8 @@ class OperationDetailsActivity : BaseActivity(1) {
         items: List<Any>,
         errorGetter: (TextInputLayout) -> Unit,
         fieldGetter: (Any?) -> Unit,
-        labelGetter: (Any?) -> String?,
-        keyGetter: (Any?) -> String?
+        labelGetter: (Any?) -> Any?,
+        keyGetter: (Any?) -> Any?
     ): TextInputLayoutWithClearButton {
         val view = layoutInflater.inflate(R.layout.small_auto_complete_text_input_item, null)
         val textInputLayout = view.findViewById<TextInputLayoutWithClearButton>(2131296269)
@@ -612,7 +612,7 @@ class OperationDetailsActivity : BaseActivity(1) {
 
             // Clearing through the clear button goes through the same fieldGetter path as picking
             // an item.
-            textInputLayout.setOnTextCleared(TextClearedCallback(fieldGetter, 2))
+            textInputLayout.onTextCleared = TextClearedCallback(fieldGetter, 2)
         }
 
         return textInputLayout
@@ -626,19 +626,19 @@ class OperationDetailsActivity : BaseActivity(1) {
          // All form values and the payload map are reset when the operation type changes, so
          // values typed for the previous type cannot be submitted with the new one.
          fieldLayouts.clear()
-         formValues.quantity = null
+         formValues.qty = null
          formValues.comment = null
-         formValues.lotStock = null
-         formValues.depot = null
-         formValues.emplacement = null
-         formValues.row = null
-         formValues.order = null
-         formValues.dock = null
-         formValues.tub = null
+         formValues.lot = null
+         formValues.site = null
+         formValues.secteur = null
+         formValues.numRang = null
+         formValues.numOrder = null
+         formValues.numQuai = null
+         formValues.numBenne = null
          errorLayouts.clear()
 
         // The operation code must match one of criteria().operationTypes, otherwise the !! throws.
-        val operation = OperationType.getOperation(criteria().operationTypes, operationTypeCode)!!
+        val operation = with(OperationType) { criteria().operationTypes.getOperation(operationTypeCode) }!!
 
         // Editable fields are laid out in ascending id order, unlike displayed fields which use
         // lvlDisplay.
@@ -647,7 +647,7 @@ class OperationDetailsActivity : BaseActivity(1) {
         }
 
         // The quantity field is always present and registered under the id -1
-        val quantityEditText = findViewById<TextInputLayout>(R.id.quantityFieldLayout)!!
+        val quantityEditText = findViewById<TextInputLayout>(R.id.TI_qty)!!
         fieldLayouts[-1] = quantityEditText
         quantityEditText.run {
             val editableFields = EditableFields(-1, 1, 0)
@@ -695,13 +695,13 @@ class OperationDetailsActivity : BaseActivity(1) {
                         maxLength = 255)
 
                     511 -> createAutoCompleteTextInput(
-                        field, "Site", criteria().depotList,
+                        field, "Site", criteria().depots,
                         FieldInitializer(this@OperationDetailsActivity, operationLine, 5),
                         ActivityCallback(this@OperationDetailsActivity, 6),
                         ItemMapper(15), ItemMapper(16))
 
                     512 -> createAutoCompleteTextInput(
-                        field, criteria().depotLabels.secteur, criteria().emplacementList,
+                        field, criteria().stoDesignCriteriaFields.secteur, criteria().emplacement,
                         FieldInitializer(this@OperationDetailsActivity, operationLine, 6),
                         ActivityCallback(this@OperationDetailsActivity, 7),
                         ItemMapper(17), ItemMapper(18))
@@ -729,10 +729,10 @@ class OperationDetailsActivity : BaseActivity(1) {
                             // size and presentation are matched by code in the criteria lists. A
                             // code with no match leaves that filter entry null.
                             val lotStockSearchFilter = LotStockSearchFilter(
-                                    criteria().emplacementList.find { it.code == preparationDetail.lotStockStolocatemplacement },
-                                    criteria().depotList.find  { it.code == preparationDetail.lotStockStodepot },
-                                    criteria().sizeList.find { it.unvCodeTypeUv == preparationDetail.articleArtsize },
-                                    criteria().presentationList.find { it.code == preparationDetail.articleArtpresentation },
+                                    criteria().emplacement.find { it.code == preparationDetail.lotStockStolocatemplacement },
+                                    criteria().depots.find  { it.code == preparationDetail.lotStockStodepot },
+                                    criteria().uniteVente.find { it.unvCodeTypeUv == preparationDetail.articleArtsize },
+                                    criteria().artPresentations.find { it.code == preparationDetail.articleArtpresentation },
                                     preparationDetail.artSort,
                                     preparationDetail.artSpecies,
                                     preparationDetail.artVariety )
@@ -791,7 +791,7 @@ class OperationDetailsActivity : BaseActivity(1) {
 
             // Null and negative quantities are rejected, and zero is accepted. The error goes on
             // the layout registered under -1.
-            if (formValues.quantity == null || formValues.quantity!! < 0) {
+            if (formValues.qty == null || formValues.qty!! < 0) {
                 fieldLayouts[-1]?.isErrorEnabled = true
                 fieldLayouts[-1]?.error = "La quantité doit être positive"
             }
@@ -807,37 +807,37 @@ class OperationDetailsActivity : BaseActivity(1) {
                     }
                 }
                 510 -> {
-                    if (field.required != 0 && formValues.lotStock == null) {
+                    if (field.required != 0 && formValues.lot == null) {
                         markRequired(field.id)
                     }
                 }
                 511 -> {
-                    if (field.required != 0 && formValues.depot == null) {
+                    if (field.required != 0 && formValues.site == null) {
                         markRequired(field.id)
                     }
                 }
                 512 -> {
-                    if (field.required != 0 && formValues.emplacement == null) {
+                    if (field.required != 0 && formValues.secteur == null) {
                         markRequired(field.id)
                     }
                 }
                 513 -> {
-                    if (field.required != 0 && formValues.row == null) {
+                    if (field.required != 0 && formValues.numRang == null) {
                         markRequired(field.id)
                     }
                 }
                 514 -> {
-                    if (field.required != 0 && formValues.order == null) {
+                    if (field.required != 0 && formValues.numOrder == null) {
                         markRequired(field.id)
                     }
                 }
                 520 -> {
-                    if (field.required != 0 && formValues.dock == null) {
+                    if (field.required != 0 && formValues.numQuai == null) {
                         markRequired(field.id)
                     }
                 }
                 521 -> {
-                    if (field.required != 0 && formValues.tub == null) {
+                    if (field.required != 0 && formValues.numBenne == null) {
                          markRequired(field.id)
                     }
                 }
@@ -848,14 +848,14 @@ class OperationDetailsActivity : BaseActivity(1) {
         // it.
         if (fieldLayouts.values.find { it.error != null } != null)
         {
-            UiUtils.showToast(1,
-                this@OperationDetailsActivity,"Merci de vérifier votre saisie")
+            "Merci de vérifier votre saisie".toast(
+                this@OperationDetailsActivity)
             return
         }
 
         // Quantity is always sent. Other columns are sent only for fields this operation type
         // makes editable, even when their value is null.
-        errorLayouts["Oplquantity"] = formValues.quantity
+        errorLayouts["Oplquantity"] = formValues.qty
 
         editableFieldsList.forEach {
 
@@ -866,31 +866,31 @@ class OperationDetailsActivity : BaseActivity(1) {
                }
                510 -> {
                    // Lot stock is sent by id, while depot and emplacement are sent by code.
-                   errorLayouts["Oplnolotstock"] = formValues.lotStock?.id
+                   errorLayouts["Oplnolotstock"] = formValues.lot?.id
                }
                511 -> {
-                   errorLayouts["Opldepot"] = formValues.depot?.code
+                   errorLayouts["Opldepot"] = formValues.site?.code
                }
                512 -> {
-                   errorLayouts["Opllocatemplacement"] = formValues.emplacement?.code
+                   errorLayouts["Opllocatemplacement"] = formValues.secteur?.code
                }
                513 -> {
-                   errorLayouts["Opllocatrow"] = formValues.row
+                   errorLayouts["Opllocatrow"] = formValues.numRang
                }
                514 -> {
-                   errorLayouts["Opllocatorder"] = formValues.order
+                   errorLayouts["Opllocatorder"] = formValues.numOrder
                }
                520 -> {
-                   errorLayouts["Oplnodock"] = formValues.dock
+                   errorLayouts["Oplnodock"] = formValues.numQuai
                }
                521 ->{
-                   errorLayouts["Oplnotub"] = formValues.tub
+                   errorLayouts["Oplnotub"] = formValues.numBenne
                }
            }
        }
                 // The line is identified by order number, order line number and operation code of
                 // the selected operation.
-                this@OperationDetailsActivity.viewModel.validateState(
+                this@OperationDetailsActivity.viewModel.validateOperation(
                     selectedOperation.operationLine.oplnoorder,
                     selectedOperation.operationLine.oplnoorderline,
                     selectedOperation.operationLine.operationCode,

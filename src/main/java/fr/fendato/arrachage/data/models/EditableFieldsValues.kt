@@ -12,8 +12,8 @@ class EditableFieldsValues(
     var secteur: Emplacement? = null,
     var numRang: Int? = null,
     var numOrder: Int? = null,
-    var numQuai: Int? = null,
-    var numBenne: Int? = null,
+    var numQuai: String? = null,
+    var numBenne: String? = null,
 ) {
     /**
      * Returns every field to its constructor default of null; a field added to the class must also

@@ -75,7 +75,7 @@ class OperationTypeAdapter(val context: Context) :
 
 
         val item = getItem(position)
-        val isValidated = OperationTypeWithLine.isValidated(item)
+        val isValidated = with(OperationTypeWithLine) { item.isValidated() }
 
         // The index is 1-based: position 0 shows "1".
         holder.tvOperationTypeIndex.text = (position + 1).toString()

@@ -133,7 +133,7 @@ class LotPickerDialog(
             } else if (it is DataState.Success) {
                 progressDialog.dismiss()
 
-                val response = it.data.body()
+                val response = it.data?.body()
                 // A Success whose body or data is null throws here.
                 val lotStockList = response?.data!!
                 // Tous les lots ont-ils déjà été chargés ?
@@ -143,7 +143,7 @@ class LotPickerDialog(
                 binding.tvNoData.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
             } else if (it is DataState.Error) {
                 progressDialog.dismiss()
-                toast(it, pContext)
+                it.toast(pContext)
             }
         }
     }
@@ -298,7 +298,7 @@ class LotPickerDialog(
                     "contains(tolower(ArticleArtvariety),'${variétéUpper.replace("'", "''")}')"
             },
             { tiVariété ->
-                lotStockSearch.variété?.let {
+                lotStockSearch.variety?.let {
                     tiVariété.editText?.setText(it)
                     val variétéUpper = it.lowercase(Locale.ROOT)
                     this.lotStockSearchHashMap["ArticleArtvariety"] =

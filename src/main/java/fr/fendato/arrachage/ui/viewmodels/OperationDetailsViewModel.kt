@@ -17,6 +17,7 @@ import fr.fendato.arrachage.utils.error
 import fr.fendato.arrachage.utils.isSuccess200
 import fr.fendato.arrachage.utils.isSuccess204
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ import retrofit2.Response
  * Each request publishes Loading and then exactly one Success or Error on its own LiveData.
  * Overlapping calls of one method are not cancelled, so the last to finish sets the final value.
  */
+@HiltViewModel
 class OperationDetailsViewModel @Inject constructor(private val operationRepository: OperationRepository) :
     ViewModel() {
 
@@ -40,7 +42,7 @@ class OperationDetailsViewModel @Inject constructor(private val operationReposit
         MutableLiveData<DataState<Response<ResponseWS<AdvancedSearchLotStock>>?>>()
 
     val updatedOperationLiveData =
-        MutableLiveData<DataState<Response<ResponseWS<Preparation>?>>>()
+        MutableLiveData<DataState<Response<ResponseWS<Preparation>>?>>()
 
 
 
@@ -62,7 +64,7 @@ class OperationDetailsViewModel @Inject constructor(private val operationReposit
 
 
     fun validateOperation(
-        oplNoOrder: Int, oplNoOrderLine: Int, oplPreparationType: String, body: HashMap<String, Any>
+        oplNoOrder: Int, oplNoOrderLine: Int, oplPreparationType: String, body: HashMap<String, Any?>
     ) {
         viewModelScope.launch {
             operationValidationLiveData.value = DataState.Loading
@@ -88,7 +90,7 @@ class OperationDetailsViewModel @Inject constructor(private val operationReposit
                         )
 
                     val errorMessage: String? =
-                        errorEntity?.let { ValidateOperationErrorEntity.toErrorMessage(it) }
+                        errorEntity?.let { with(ValidateOperationErrorEntity) { it.toErrorMessage() } }
 
                     operationValidationLiveData.value = DataState.Error(errorMessage)
                 } catch (e: Throwable) {
