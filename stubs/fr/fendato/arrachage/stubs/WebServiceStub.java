@@ -423,7 +423,7 @@ public final class WebServiceStub {
         if (lot != null && (!lot.matches("\\d+(\\.0+)?") || StubData.find(data.lots, "Stoidlotstock", Double.parseDouble(lot)) == null))
             err(errors, 510, "Lot de stock inconnu: " + lot);
         String depot = text(body, "Opldepot");
-        if (depot != null && StubData.find(data.depots, "Parcodeparam", depot) == null || StubData.find(data.depots, "Parcodeparam", depot).get("Parutilise").getAsInt() != 1) err(errors, 511, "Site inconnu ou non utilisé: " + depot);
+        if (depot != null && (StubData.find(data.depots, "Parcodeparam", depot) == null || StubData.find(data.depots, "Parcodeparam", depot).get("Parutilise").getAsInt() != 1)) err(errors, 511, "Site inconnu ou non utilisé: " + depot);
         String emp = text(body, "Opllocatemplacement");
         if (emp != null && StubData.find(data.emplacements, "Empcode", emp) == null) err(errors, 512, "Secteur inconnu: " + emp);
         String[][] ints = {{"Opllocatrow", "513", "N° de rang"}, {"Opllocatorder", "514", "N° d'ordre"}};
