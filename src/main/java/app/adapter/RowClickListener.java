@@ -3,10 +3,8 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.checklist.FilterDialog;
 import app.listener.ItemClickCallback;
 
-import fr.fendato.arrachage.data.entities.AdvancedSearchLotStock;
 import fr.fendato.arrachage.data.entities.OperationTypeWithLine;
 import fr.fendato.arrachage.data.entities.Preparation;
 import fr.fendato.arrachage.ui.ListOperationActivity;
@@ -18,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves three adapters. kind decides which adapter type owner is cast to, so a
+ * One listener class serves two adapters. kind decides which adapter type owner is cast to, so a
  * kind that does not match the adapter passed in ends in a ClassCastException on click.
  */
 public final class RowClickListener implements View.OnClickListener, OperationTypeAdapter.ItemClickListener {
-    // 0: preparation row, 1: lot stock row, otherwise: operation line row
+    // 0: preparation row, otherwise: operation line row
     public final int kind;
     public final RecyclerView.Adapter owner;
     /**
@@ -76,17 +74,6 @@ public final class RowClickListener implements View.OnClickListener, OperationTy
                     } else {
                         ListOperationActivity.onSelectionToggled(i, listOperationActivity);
                     }
-                }
-                break;
-            case 1:
-                StockListAdapter stockListAdapter = (StockListAdapter) this.owner;
-                ItemClickCallback stockCallback = stockListAdapter.listener;
-                if (stockCallback != null) {
-                    Object stock = stockListAdapter.stocks.get(this.position);
-                    Intrinsics.checkNotNullExpressionValue(stock, "get(...)");
-                    AdvancedSearchLotStock advancedSearchLotStock = (AdvancedSearchLotStock) stock;
-                    FilterDialog filterDialog = (FilterDialog) stockCallback.host;
-                    filterDialog.callback.onLotStockSelected(advancedSearchLotStock, filterDialog);
                 }
                 break;
             default:

@@ -3,7 +3,7 @@ package app.filters;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
 
 /** Supplies a value taken from the activity, chosen by kind. */
-public final class OperationDetailsValueSupplier extends v3.i_2 implements u3.a_2 {
+public final class OperationDetailsValueSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final OperationDetailsActivity this$0;
 
@@ -14,14 +14,14 @@ public final class OperationDetailsValueSupplier extends v3.i_2 implements u3.a_
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.this$0.j();
+                return this.this$0.getDefaultViewModelProviderFactory();
             case 1:
-                return this.this$0.e();
+                return this.this$0.getViewModelStore();
             default:
-                return this.this$0.a();
+                return this.this$0.getDefaultViewModelCreationExtras();
         }
     }
 }
