@@ -3,8 +3,6 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.listener.ItemClickCallback;
-
 import fr.fendato.arrachage.data.entities.OperationTypeWithLine;
 import fr.fendato.arrachage.data.entities.Preparation;
 import fr.fendato.arrachage.ui.ListOperationActivity;
@@ -16,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves two adapters. kind decides which adapter type owner is cast to, so a
+ * One listener class serves three adapters. kind decides which adapter type owner is cast to, so a
  * kind that does not match the adapter passed in ends in a ClassCastException on click.
  */
 public final class RowClickListener implements View.OnClickListener, OperationTypeAdapter.ItemClickListener {
-    // 0: preparation row, otherwise: operation line row
+    // 0: preparation row, 1: lot stock row, otherwise: operation line row
     public final int kind;
     public final RecyclerView.Adapter owner;
     /**
@@ -57,24 +55,22 @@ public final class RowClickListener implements View.OnClickListener, OperationTy
         switch (this.kind) {
             case 0:
                 PreparationListAdapter preparationListAdapter = (PreparationListAdapter) this.owner;
-                ItemClickCallback callback = preparationListAdapter.listener;
-                // With no listener set, the tap is ignored.
-                if (callback != null) {
+                // With no hook set by the activity, the tap is ignored.
+                if (preparationListAdapter.notifyAdapter != null) {
                     int i = this.position;
                     Preparation preparation = preparationListAdapter.getPreparation(i);
-                    ListOperationActivity listOperationActivity = (ListOperationActivity) callback.host;
-                    PreparationListAdapter preparationListAdapter2 = listOperationActivity.listPreparationsAdapter;
-                    if (preparationListAdapter2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("listPreparationsAdapter");
-                        throw null;
-                    } else if (!preparationListAdapter2.selectionMode) {
+                    ListOperationActivity listOperationActivity = preparationListAdapter.activity;
+                    if (!preparationListAdapter.selectionMode) {
                         Intent intent = new Intent(listOperationActivity, OperationDetailsActivity.class);
                         intent.putExtra("OperationLineUpdatedBundle", preparation);
                         listOperationActivity.startActivityForResult(intent, 99);
                     } else {
-                        ListOperationActivity.onSelectionToggled(i, listOperationActivity);
+                        preparationListAdapter.notifyAdapter.invoke(i);
                     }
                 }
+                break;
+            case 1:
+                // Lot stock rows (StockListAdapter) are not in this build; the lot picker has its own adapter.
                 break;
             default:
                 OperationTypeAdapter operationLinesAdapter = (OperationTypeAdapter) this.owner;

@@ -7,7 +7,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
-import app.common.ViewAction;
 import app.spinner.SpinnerAdapterFilter;
 import fr.fendato.arrachage.ui.ListOperationActivity;
 
@@ -79,7 +78,6 @@ public final class LabelledArrayAdapter extends ArrayAdapter {
         textView2.setTextColor(-16777216);
         // Replaces the item's toString text written by super.getView with the mapped label.
         textView2.setText(labelFor(this.visibleValues.get(i)));
-        textView2.post(new ViewAction(15, textView2));
         return textView2;
     }
 
