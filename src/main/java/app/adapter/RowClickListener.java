@@ -3,22 +3,21 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.binding.OperationTypeItemBase;
-import app.details.OperationClickCallback;
-
-import fr.fendato.arrachage.data.entities.AdvancedSearchLotStock;
 import fr.fendato.arrachage.data.entities.OperationTypeWithLine;
 import fr.fendato.arrachage.data.entities.Preparation;
 import fr.fendato.arrachage.ui.ListOperationActivity;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
+import fr.fendato.arrachage.ui.adapters.OperationTypeAdapter;
+import fr.fendato.arrachage.databinding.ActivityOperationDetailsBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three adapters. kind decides which adapter type owner is cast to, so a
  * kind that does not match the adapter passed in ends in a ClassCastException on click.
  */
-public final class RowClickListener implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener, OperationTypeAdapter.ItemClickListener {
     // 0: preparation row, 1: lot stock row, otherwise: operation line row
     public final int kind;
     public final RecyclerView.Adapter owner;
@@ -32,6 +31,23 @@ public final class RowClickListener implements View.OnClickListener {
         this.kind = i2;
         this.owner = adapter;
         this.position = i;
+    }
+
+    /** The step list's listener: OperationTypeAdapter hands over the tapped step itself. */
+    public Object host;
+    public OperationTypeWithLine tappedStep;
+
+    public RowClickListener(OperationDetailsActivity activity, int i, OperationTypeAdapter adapter) {
+        this.kind = i;
+        this.owner = adapter;
+        this.position = -1;
+        this.host = activity;
+    }
+
+    @Override
+    public final void onItemClickListener(OperationTypeWithLine selectedItem) {
+        this.tappedStep = selectedItem;
+        onClick(null);
     }
 
     @Override
@@ -57,53 +73,38 @@ public final class RowClickListener implements View.OnClickListener {
                 // Lot stock rows (StockListAdapter) are not in this build; the lot picker has its own adapter.
                 break;
             default:
-                OperationLinesAdapter operationLinesAdapter = (OperationLinesAdapter) this.owner;
-                int i2 = operationLinesAdapter.selectedPosition;
-                int i3 = this.position;
-                // Tapping the row that is already selected does nothing.
-                if (i2 != i3) {
-                    OperationClickCallback operationCallback = operationLinesAdapter.listener;
-                    if (operationCallback != null) {
-                        Object line = operationLinesAdapter.operations.get(i3);
-                        h.d(line, "get(...)");
-                        OperationTypeWithLine operationTypeWithLine = (OperationTypeWithLine) line;
-                        OperationDetailsActivity operationDetailsActivity = (OperationDetailsActivity) operationCallback.host;
+                OperationTypeAdapter operationLinesAdapter = (OperationTypeAdapter) this.owner;
+                // Tapping the row that is already selected does nothing: the adapter does not call
+                // its listener for it.
+                {
+                        OperationTypeWithLine operationTypeWithLine = this.tappedStep;
+                        OperationDetailsActivity operationDetailsActivity = (OperationDetailsActivity) this.host;
                         OperationTypeWithLine operationTypeWithLine2 = operationDetailsActivity.selectedOperation;
                         if (operationTypeWithLine2 == null) {
-                            h.h("selectedOperation");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedOperation");
                             throw null;
                         } else if (!operationTypeWithLine.equals(operationTypeWithLine2)) {
                             operationDetailsActivity.selectedOperation = operationTypeWithLine;
-                            // The adapter redrawn here comes from the callback, not from owner.
-                            // Both must be the same list for the highlight to follow the tap.
-                            OperationLinesAdapter operationLinesAdapter2 = (OperationLinesAdapter) operationCallback.adapter;
-                            // c is called on the old position before selectedPosition moves and on
-                            // the new one after, so both rows are covered.
-                            operationLinesAdapter2.c(operationLinesAdapter2.selectedPosition);
-                            // selectedPosition is taken from indexOf, not from position. With
-                            // duplicate equal lines the first match wins, and a line missing from
-                            // the list gives -1.
-                            int indexOf = operationLinesAdapter2.operations.indexOf(operationTypeWithLine);
-                            operationLinesAdapter2.selectedPosition = indexOf;
-                            operationLinesAdapter2.c(indexOf);
-                            OperationTypeItemBase operationTypeItemBase = operationDetailsActivity.binding;
+                            // The old row and the new one are both redrawn. The new position is
+                            // taken from indexOf: with duplicate equal lines the first match wins.
+                            operationLinesAdapter.setSelectedOperationType(operationTypeWithLine);
+                            ActivityOperationDetailsBinding operationTypeItemBase = operationDetailsActivity.binding;
                             if (operationTypeItemBase == null) {
-                                h.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             OperationTypeWithLine operationTypeWithLine3 = operationDetailsActivity.selectedOperation;
                             if (operationTypeWithLine3 != null) {
-                                operationTypeItemBase.bindOperationType(operationTypeWithLine3);
+                                operationTypeItemBase.setCurrentOperation(operationTypeWithLine3);
                                 // Both field updates use the operation code of the newly selected
                                 // line.
                                 operationDetailsActivity.updateDisplayedFields(operationTypeWithLine.getOperationType().getOperationCode());
                                 operationDetailsActivity.updateEditableFields(operationTypeWithLine.getOperationType().getOperationCode());
                             } else {
-                                h.h("selectedOperation");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedOperation");
                                 throw null;
                             }
                         }
-                    }
                 }
                 break;
         }

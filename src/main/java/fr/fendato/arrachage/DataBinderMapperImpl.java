@@ -10,14 +10,14 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.binding.CheckableItemBinding;
-import app.binding.LotStockItemBinding;
 import app.binding.OperationTypeSearchBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 import fr.fendato.arrachage.databinding.ActivityLoginBindingImpl;
 import fr.fendato.arrachage.databinding.ActivityOperationDetailsBindingImpl;
+import fr.fendato.arrachage.databinding.DialogLotPickerBindingImpl;
+import fr.fendato.arrachage.databinding.LotItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,13 +101,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGLOTPICKER: {
           if ("layout/dialog_lot_picker_0".equals(tag)) {
-            return new CheckableItemBinding(view);
+            return new DialogLotPickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_lot_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_LOTITEM: {
           if ("layout/lot_item_0".equals(tag)) {
-            return new LotStockItemBinding(view);
+            return new LotItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_item is invalid. Received: " + tag);
         }
