@@ -1,6 +1,7 @@
 package fr.fendato.arrachage.ui
 
 import android.view.View
+import android.widget.ListView
 import fr.fendato.arrachage.AppTest
 import fr.fendato.arrachage.api.Api
 import org.junit.Assert.assertEquals
@@ -72,9 +73,10 @@ class LoginActivityTest : AppTest() {
     fun loginLoadsTheListsAndOpensTheListScreen() {
         val activity = start()
         val b = activity.bindings
-        b.etUsername.showDropDown()
-        b.etUsername.listSelection = 2
-        b.etUsername.performCompletion()
+        // a tap on the third entry of the drop-down list: its text goes in the field, then the listener
+        val dropDown = ListView(activity).apply { adapter = b.etUsername.adapter }
+        b.etUsername.setText(dropDown.adapter.getItem(2).toString(), false)
+        b.etUsername.onItemClickListener.onItemClick(dropDown, null, 2, 2)
         assertEquals("MARTIN", activity.contextApp.selectedUser?.sofName)
         b.etPassword.setText("abcd")
         b.btnLogin.performClick()
