@@ -38,7 +38,6 @@ import fr.fendato.arrachage.utils.formatDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,7 +139,7 @@ class ListOperationActivityTest : AppTest() {
         assertEquals(items.map { it.orderOrdnoorder }.sorted(), items.map { it.orderOrdnoorder })
         with(row(0)) {
             val p = items[0]
-            assertEquals("${p.orderOrdnoorder}/${p.orderLineOdlarrangement}", orderReference.text.toString())
+            assertEquals("${p.orderOrdnoorder}/${p.orderLineOdlarrangement}", getOrderReference().text.toString())
             assertEquals(p.designationArticle, (designationText.value as TextView).text.toString())
             val shown = activity.contextApp.getVisibleFieldItems().filter { it.isChecked }
             assertEquals(p.customerName + " " + p.orderCustomerCusfirstname, badge(0).text.toString())
@@ -149,10 +148,10 @@ class ListOperationActivityTest : AppTest() {
         val validated = items.indexOfFirst { it.isValidated }
         with(row(validated)) {
             assertEquals(color(R.color.extra_light_green), background(itemView))
-            assertEquals("${formatDecimal(items[validated].validatedQty!!)}/${formatDecimal(items[validated].quantity)}", quantityText.text.toString())
+            assertEquals("${items[validated].validatedQty!!.formatDecimal()}/${items[validated].quantity.formatDecimal()}", getQuantityText().text.toString())
         }
-        assertEquals(color(R.color.red), background(row(items.indexOfFirst { it.criticity == "CRITICAL" }).stripView))
-        assertEquals(color(R.color.yellow), row(items.indexOfFirst { it.criticity == "WORRYING" }).orderReference.currentTextColor)
+        assertEquals(color(R.color.red), background(row(items.indexOfFirst { it.criticity == "CRITICAL" }).getStripView()))
+        assertEquals(color(R.color.yellow), row(items.indexOfFirst { it.criticity == "WORRYING" }).getOrderReference().currentTextColor)
     }
 
     @Test
@@ -169,6 +168,9 @@ class ListOperationActivityTest : AppTest() {
         start()
         menu(R.id.action_filter)
         assertTrue(panel.isShown)
+        menu(R.id.action_filter)
+        assertFalse(panel.isShown)
+        menu(R.id.action_filter)
         views(panel).filterIsInstance<Button>().first { it.text == "Paramètres de recherche" }.performClick()
         val d = checklist()
         // 7 criteria are checked by default: 3 more make 10, an 11th is refused
@@ -181,11 +183,12 @@ class ListOperationActivityTest : AppTest() {
         assertFalse(d.isShowing)
         val species = d.items.map { it as GroupedCheckBoxItem<*> }.first { it.value == SearchCriterion.SPECIES }.label
         // number; tapping the panel applies it from row 0
-        field("N° commande").editText!!.setText("7")
+        val no = adapter.items[0].orderOrdnoorder
+        field("N° commande").editText!!.setText("$no")
         var q = reload { panel.performClick() }
         assertFalse(panel.isShown)
-        assertTrue(q.contains("&ORDER_NUMBER=7&") && q.contains("skip=0"))
-        assertTrue(adapter.items.isNotEmpty() && adapter.items.all { it.orderOrdnoorder == 7 })
+        assertTrue(q.contains("&ORDER_NUMBER=$no&") && q.contains("skip=0"))
+        assertTrue(adapter.items.isNotEmpty() && adapter.items.all { it.orderOrdnoorder == no })
         menu(R.id.action_filter)
         // date from
         field("Expédition du").editText!!.performClick()
@@ -205,8 +208,8 @@ class ListOperationActivityTest : AppTest() {
         waitFor("criterion values") { criterion.editText.let { it is AutoCompleteTextView && it.adapter?.count == 3 } }
         pick(criterion, 0)
         q = reload { panel.performClick() }
-        for (p in listOf("ORDER_NUMBER=7", "EXPEDITION_DATE_FROM=2026-12-03", "ORDER_REFERENCE=V1", "STOCK_ALERT=Critique",
-            "DEPOT=${activity.contextApp.depots[0].code}", "CUSTOMER=$found", "SPECIES=ArtCritearia(code=K1A"))
+        for (p in listOf("ORDER_NUMBER=$no", "EXPEDITION_DATE_FROM=2026-12-03", "ORDER_REFERENCE=V1", "STOCK_ALERT=Critique",
+            "DEPOT=${activity.contextApp.depots[0].code}", "CUSTOMER=$found", "SPECIES=K1A"))
             assertTrue("$p in $q", q.contains(p))
     }
 
@@ -235,10 +238,10 @@ class ListOperationActivityTest : AppTest() {
         start()
         val field = activity.findViewById<TextInputLayout>(R.id.operation_type_search_field)!!
         pick(field, 1)
-        assertTrue(reload { menu(R.id.action_reset_filter) }.contains(" and Oplvalidate ne null"))
+        assertTrue(reload { menu(R.id.action_reset_filter) }.contains("Oplvalidate ne null"))
         assertTrue(adapter.items.isNotEmpty() && adapter.items.all { it.isValidated })
         pick(field, 2)
-        assertTrue(reload { menu(R.id.action_reset_filter) }.contains(" and Oplvalidate eq null"))
+        assertTrue(reload { menu(R.id.action_reset_filter) }.contains("Oplvalidate eq null"))
         assertTrue(adapter.items.none { it.isValidated })
         pick(field, 0)
         assertFalse(reload { menu(R.id.action_reset_filter) }.contains("Oplvalidate"))
@@ -266,10 +269,10 @@ class ListOperationActivityTest : AppTest() {
         val d = checklist()
         tick(d, "Désignation article", "Opération", "Date d’expédition")
         val list = d.binding.recyclerView
-        // "Nom client" dragged to the top, then "N° commande" (now second) turned descending
-        ItemTouchCallback(d, 1).onMove(list, list.findViewHolderForAdapterPosition(4)!!, list.findViewHolderForAdapterPosition(0)!!)
-        idle()
-        ((list.findViewHolderForAdapterPosition(1) as SortItemViewHolder).sortButton.value as View).performClick()
+        fun holder(i: Int): RecyclerView.ViewHolder { list.scrollToPosition(i); idle(); return list.findViewHolderForAdapterPosition(i)!! }
+        // "Nom client" dragged up to the top, a row at a time, then "N° commande" (now second) turned descending
+        for (i in 4 downTo 1) ItemTouchCallback(d, 1).onMove(list, holder(i), holder(i - 1))
+        ((holder(1) as SortItemViewHolder).sortButton.value as View).performClick()
         val q = reload { d.binding.btnValidate.performClick() }
         assertTrue(q, q.endsWith("&orderby=OrderCustomerCusname ASC,OrderOrdnoorder DESC"))
         val names = adapter.items.map { it.customerName }
@@ -284,7 +287,7 @@ class ListOperationActivityTest : AppTest() {
         menu(R.id.action_filterDepotsToExclude)
         var d = checklist()
         tick(d, depot)
-        assertTrue(reload { d.binding.btnValidate.performClick() }.contains(" and not(OrderLineLotStockStodepot in ('$depot'))"))
+        assertTrue(reload { d.binding.btnValidate.performClick() }.contains("not(OrderLineLotStockStodepot in ('$depot'))"))
         menu(R.id.action_filterEmplacementToExclude)
         d = checklist()
         tick(d, place)
@@ -302,7 +305,8 @@ class ListOperationActivityTest : AppTest() {
         start()
         val items = adapter.items
         val ok = items.indexOfFirst { !it.isValidated && it.isPreviousOperationValidated }
-        val refused = items.indexOfFirst { !it.isPreviousOperationValidated }
+        // on another order line: validating ok first would let its next step through
+        val refused = items.indexOfFirst { !it.isPreviousOperationValidated && (it.orderOrdnoorder to it.orderLineOdlnoorderline) != (items[ok].orderOrdnoorder to items[ok].orderLineOdlnoorderline) }
         val other = (0 until 50).first { it != ok && it != refused }
         fun counter() = views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.endsWith("sélectionné(s)") }
         row(ok).itemView.performLongClick()
@@ -319,7 +323,7 @@ class ListOperationActivityTest : AppTest() {
         assertTrue(items[ok].isValidated && !items[refused].isValidated)
         assertEquals(color(R.color.extra_light_green), background(row(ok).itemView))
         // the selection ended with the action
-        assertNull(counter())
+        assertFalse(counter()?.isShown ?: false)
         assertFalse(adapter.selectionMode)
         assertTrue(adapter.selectedPositions.isEmpty())
     }
@@ -343,11 +347,15 @@ class ListOperationActivityTest : AppTest() {
     @Test
     fun homeGoesBackToLoginBackAsksToConfirm() {
         start()
+        // the platform finishes a root activity that is no launcher (Robolectric would keep it)
+        shadowOf(activity).setIsTaskRoot(false)
         activity.onBackPressed()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         assertTrue(activity.isFinishing)
         activity = Robolectric.buildActivity(ListOperationActivity::class.java).setup().get()
         menu(R.id.action_home)

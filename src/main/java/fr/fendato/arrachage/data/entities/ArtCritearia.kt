@@ -8,4 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class ArtCritearia(
     @b_2("Parcodeparam") val code: String,
     @b_2("Pardesignation") val designation: String,
-)
+) {
+    // The list's criterion search puts this text in its field (3 or 8 characters) and sends it.
+    override fun toString() = code
+}
