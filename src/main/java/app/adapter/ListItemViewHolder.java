@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import fr.fendato.arrachage.R;
 
-import v0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import v3.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListItemViewHolder extends c0_2 {
+public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public final View dividerView;
     public final ImageView iconView;
     public final TextView subtitleText;
@@ -23,16 +23,16 @@ public final class ListItemViewHolder extends c0_2 {
     public ListItemViewHolder(View view) {
         super(view);
         View titleView = view.findViewById(R.id.title);
-        h.d(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.titleText = (TextView) titleView;
         View subtitleView = view.findViewById(R.id.subtitle);
-        h.d(subtitleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
         this.subtitleText = (TextView) subtitleView;
         View imageView = view.findViewById(2131296531);
-        h.d(imageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
         this.iconView = (ImageView) imageView;
         View divider = view.findViewById(R.id.divider);
-        h.d(divider, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(divider, "findViewById(...)");
         this.dividerView = divider;
     }
 }

@@ -2,7 +2,7 @@ package app.checklist;
 
 import android.content.DialogInterface;
 
-import listeners.RowClickListener;
+import app.adapter.RowClickListener;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
     public final RowClickListener dialog;
