@@ -271,7 +271,7 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                     Dialog dialog3 = this.activity.progressDialog;
                     if (dialog3 != null) {
                         dialog3.dismiss();
-                        // This failure passes the whole resource to showMessage. Index 8 passes
+                        // This failure passes the whole resource to toast. Index 8 passes
                         // the error text instead.
                         UtilsKt.toast(resource, this.activity, 1);
                     } else {

@@ -48,7 +48,7 @@ import fr.fendato.arrachage.ui.viewmodels.OperationDetailsViewModel as Preparati
 /**
  * Shows one order line for the selected operation type: read-only rows for the fields the type
  * displays, and input fields for the ones it makes editable. The values are submitted through
- * PreparationDetailsViewModel.validateState.
+ * PreparationDetailsViewModel.validateOperation.
  */
 class OperationDetailsActivity : BaseActivity(1) {
     @Inject
@@ -143,7 +143,7 @@ class OperationDetailsActivity : BaseActivity(1) {
 
         val operation = with(OperationType) { criteria().operationTypes.getOperation(operationTypeCode) }
 
-        // Fields are shown in lvlDisplay order. An unknown operation code or a null field list
+        // Fields are shown in order. An unknown operation code or a null field list
         // shows nothing, though the container is still cleared.
         val displayedFields = operation?.takeIf { it.displayedFields != null }
             ?.displayedFields?.sortedBy { f -> f.order }
@@ -344,7 +344,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                         "Commentaire ligne", value = preparationDetail.odllabelcomment
                     )
 
-                    // The quantity is formatted by UiUtils.formatQuantity. A missing previous line
+                    // The quantity is formatted by formatDecimal. A missing previous line
                     // or quantity gives an empty string.
                     51 -> createTitleValueItem(R.drawable.ic_linear_scale_black_24dp,
                         "Quantité étape précédente",
@@ -641,7 +641,7 @@ class OperationDetailsActivity : BaseActivity(1) {
         val operation = with(OperationType) { criteria().operationTypes.getOperation(operationTypeCode) }!!
 
         // Editable fields are laid out in ascending id order, unlike displayed fields which use
-        // lvlDisplay.
+        // order.
         editableFieldsList = operation.editableFields.sortedBy { fields ->
             fields.id
         }
@@ -786,7 +786,7 @@ class OperationDetailsActivity : BaseActivity(1) {
     {
 
         // errorLayouts is rebuilt on each submit as the map of column names to values handed to
-        // validateState.
+        // validateOperation.
         errorLayouts.clear()
 
             // Null and negative quantities are rejected, and zero is accepted. The error goes on
