@@ -142,14 +142,14 @@ class ListOperationsViewModel @Inject constructor(
      * Critères de recherche, avec le choix enregistré
      */
     fun getSearchCriteriaItems(defaultItems: List<GroupedCheckBoxItem<SearchCriterion>>): List<GroupedCheckBoxItem<SearchCriterion>> {
-        return appPreferences.getCheckList("pref_search_criteria", defaultItems, object : TypeToken<List<GroupedCheckBoxItem<SearchCriterion>>>() {}.type)
+        return appPreferences.getCheckList("pref_search_criteria", defaultItems, object : TypeToken<MutableList<GroupedCheckBoxItem<SearchCriterion>>>() {}.type)
     }
 
     /**
      * Champs visibles des lignes, avec le choix enregistré
      */
     fun bindingFilterCriteriaDefaultTypes(defaultItems: List<GroupedCheckBoxItem<VisibleField>>): List<GroupedCheckBoxItem<VisibleField>> {
-        return appPreferences.getCheckList("pref_visible_fields", defaultItems, object : TypeToken<List<GroupedCheckBoxItem<VisibleField>>>() {}.type)
+        return appPreferences.getCheckList("pref_visible_fields", defaultItems, object : TypeToken<MutableList<GroupedCheckBoxItem<VisibleField>>>() {}.type)
     }
 
     fun setVisibleFields(items: List<GroupedCheckBoxItem<*>>) {
