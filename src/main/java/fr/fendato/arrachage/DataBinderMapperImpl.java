@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SORTITEM = 8;
 
   /**
-   * Capacity 8 matches the eight layouts put below; each layout needs both an entry here and a
+   * Capacity 8 covers the layouts put below; each layout needs both an entry here and a
    * case in getDataBinder.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
@@ -147,16 +147,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_operation_details_0": return fr.fendato.arrachage.R.layout.activity_operation_details;
       case "layout/dialog_filter_settings_0": return fr.fendato.arrachage.R.layout.dialog_filter_settings;
       case "layout/dialog_lot_picker_0": return fr.fendato.arrachage.R.layout.dialog_lot_picker;
-      case "layout/filter_item_0": return fr.fendato.arrachage.R.layout.filter_item;
       case "layout/lot_item_0": return fr.fendato.arrachage.R.layout.lot_item;
-      case "layout/sort_item_0": return fr.fendato.arrachage.R.layout.sort_item;
       default: return 0;
     }
   }
 
   @Override
   public final String convertBrIdToString(int localId) {
-    // 1 is the only variable id the bindings use (appContext in setVariable)
-    return localId == 1 ? "appContext" : null;
+    // The variable ids the bindings' setVariable take: appContext and the lot row's item
+    return localId == 1 ? "appContext" : localId == 3 ? "item" : null;
   }
 }
