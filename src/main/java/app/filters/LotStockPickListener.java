@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import fr.fendato.arrachage.data.entities.AdvancedSearchLotStock;
 import fr.fendato.arrachage.ui.OperationDetailsActivity;
 
-/** Puts the picked lot stock into the input field and the form values, then closes the dialog. */
+/** Puts the picked lot stock into the input field and the form values, clears the field's error, then closes the dialog. */
 public final class LotStockPickListener implements kotlin.jvm.functions.Function2 {
     /**
      * Fields are set once in the constructor and read when a lot stock is picked.
@@ -25,6 +25,11 @@ public final class LotStockPickListener implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2) {
         AdvancedSearchLotStock advancedSearchLotStock = (AdvancedSearchLotStock) obj;
         Dialog dialog = (Dialog) obj2;
+        // A picked lot clears the field's error, as an edit does on the other fields.
+        if (this.$inputLayout.getError() != null) {
+            this.$inputLayout.setError(null);
+            this.$inputLayout.setErrorEnabled(false);
+        }
         TextView textView = this.$inputLayout.getEditText();
         // With no edit text, only the form value is updated and the dialog still closes.
         if (textView != null) {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -101,19 +103,25 @@ class OperationDetailsActivityTest : AppTest() {
         assertTrue(rows(a).any { it.startsWith("Quantité étape précédente : 9") })
     }
 
-    @Test
-    fun theLotFieldOpensThePickerWhosePickFillsTheField() {
-        val a = open(preparation(24001, 1, "ARR"))
+    /** Opens the lot picker from the lot field and searches, as the user does. */
+    private fun searchLots(a: OperationDetailsActivity): Pair<LotPickerDialog, RecyclerView> {
         field(a, 510).editText!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as LotPickerDialog
-        val genre = dialog.findViewById<TextInputLayout>(fr.fendato.arrachage.R.id.TI_genre)!!
-        assertEquals(a.preparationDetail.artSort, genre.editText!!.text.toString())
         dialog.findViewById<android.view.View>(fr.fendato.arrachage.R.id.btn_search)!!.performClick()
         val lots = dialog.findViewById<RecyclerView>(fr.fendato.arrachage.R.id.rv_lots)!!
         waitFor("lots") { (lots.adapter?.itemCount ?: 0) > 0 }
+        lots.measure(0, 0); lots.layout(0, 0, 1000, 2000)
+        return dialog to lots
+    }
+
+    @Test
+    fun theLotFieldOpensThePickerWhosePickFillsTheField() {
+        val a = open(preparation(24001, 1, "ARR"))
+        val (dialog, lots) = searchLots(a)
+        val genre = dialog.findViewById<TextInputLayout>(fr.fendato.arrachage.R.id.TI_genre)!!
+        assertEquals(a.preparationDetail.artSort, genre.editText!!.text.toString())
         val query = stub.requests.last { it.contains("/AdvancedSearchLotstock") }
         assertTrue(query, query.contains("skip=0") && query.contains("top=20") && query.contains("ArticleArtsort"))
-        lots.measure(0, 0); lots.layout(0, 0, 1000, 2000)
         val row = lots.findViewHolderForAdapterPosition(0)!!.itemView
         val id = (row as android.view.ViewGroup).getChildAt(0) as TextView
         row.performClick()
@@ -134,6 +142,24 @@ class OperationDetailsActivityTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertNotNull(result.validationDate)
         assertEquals(55f, result.validatedQty)
+    }
+
+    @Test
+    fun aPickedLotClearsItsErrorSoTheSecondTryIsSent() {
+        // order 24002 line 1: ARR to do, lot and site required
+        val a = open(preparation(24002, 1, "ARR"))
+        a.binding.TIQty.editText!!.setText("-2")
+        validate(a)
+        assertEquals("Champ obligatoire", field(a, 510).error)
+        a.binding.TIQty.editText!!.setText("3")
+        searchLots(a).second.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(null, field(a, 510).error)
+        val site = field(a, 511).editText as AutoCompleteTextView
+        site.onItemClickListener.onItemClick(ListView(a).apply { adapter = site.adapter }, null, 0, 0)
+        validate(a)
+        waitFor("the result") { a.isFinishing }
+        assertEquals(1, patches())
+        assertNotNull((shadowOf(a).resultIntent.getSerializableExtra("OperationLineUpdatedBundle") as Preparation).validationDate)
     }
 
     @Test
