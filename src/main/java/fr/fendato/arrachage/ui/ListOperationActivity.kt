@@ -1046,6 +1046,7 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         title = getString(R.string.title_list_operation)
         supportActionBar?.setDisplayShowCustomEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setCustomView(R.layout.app_bar_search)
 
         titleView = supportActionBar?.customView?.findViewById(R.id.tv)

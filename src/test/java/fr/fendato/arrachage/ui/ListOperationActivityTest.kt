@@ -12,6 +12,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -124,6 +125,8 @@ class ListOperationActivityTest : AppTest() {
     @Test
     fun pagesOfFiftyUntilAShortOneRowsDrawnByState() {
         start()
+        // the bar's one title is its custom view
+        assertEquals(0, activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE)
         assertEquals(listOf("filter=OrderOrdeffectiveexpdate eq null&top=50&skip=0&orderby=OrderOrdnoorder ASC," +
             "OrderLineOdlartdesign ASC,Oploperationtype ASC,OrderOrdexpedate ASC,OrderCustomerCusname ASC"), queries())
         while (adapter.itemCount % 50 == 0) {
