@@ -68,7 +68,8 @@ public final class FilterFieldHandler implements u3.l_2
 					}
 					else
 					{
-						data = null;
+						// No response object is an empty page.
+						data = new ArrayList();
 					}
 					// Becomes true when the page is shorter than pageSize, e.g. 12 rows of 20; a
 					// full page of 20 leaves it false.

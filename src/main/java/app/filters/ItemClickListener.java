@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a clicked item to an Action. Mode 0 clears any error on the field, then passes the
- * adapter's item. Mode 1 passes the item at the same position in the given list.
+ * adapter's item. Mode 1 passes the adapter's item alone.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final int index;
@@ -38,9 +38,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 this.listener.invoke(adapterView.getItemAtPosition(i));
                 return;
             default:
-                // The list must line up with the adapter's positions. An index beyond its size
-                // throws IndexOutOfBoundsException.
-                this.listener.invoke(((List) this.source).get(i));
+                // The position is in the adapter's list as filtered by the typed text, so the
+                // adapter gives the item.
+                this.listener.invoke(adapterView.getItemAtPosition(i));
                 return;
         }
     }

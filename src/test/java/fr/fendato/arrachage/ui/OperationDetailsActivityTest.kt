@@ -122,12 +122,59 @@ class OperationDetailsActivityTest : AppTest() {
         assertEquals(a.preparationDetail.artSort, genre.editText!!.text.toString())
         val query = stub.requests.last { it.contains("/AdvancedSearchLotstock") }
         assertTrue(query, query.contains("skip=0") && query.contains("top=20") && query.contains("ArticleArtsort"))
+        // a row leaving for a new search is no lot: its tap does nothing
+        val leaving = lots.findViewHolderForAdapterPosition(0)!!.itemView
+        dialog.findViewById<android.view.View>(fr.fendato.arrachage.R.id.btn_search)!!.performClick()
+        leaving.performClick()
+        assertTrue(dialog.isShowing)
+        waitFor("lots") { lots.adapter!!.itemCount > 0 }
+        lots.measure(0, 0); lots.layout(0, 0, 1000, 2000)
         val row = lots.findViewHolderForAdapterPosition(0)!!.itemView
         val id = (row as android.view.ViewGroup).getChildAt(0) as TextView
         row.performClick()
         assertFalse(dialog.isShowing)
         assertEquals(id.text.toString(), field(a, 510).editText!!.text.toString())
         assertEquals(id.text.toString(), a.formValues.lot!!.id.toString())
+    }
+
+    private fun lotQuery() = java.net.URLDecoder.decode(stub.requests.last { it.contains("/AdvancedSearchLotstock") }, "UTF-8")
+
+    private fun search(a: OperationDetailsActivity, dialog: LotPickerDialog) {
+        dialog.findViewById<android.view.View>(fr.fendato.arrachage.R.id.btn_search)!!.performClick()
+        waitFor("lots") { a.viewModel.lotStockListLiveData.value !is fr.fendato.arrachage.utils.DataState.Loading }
+    }
+
+    @Test
+    fun aFilteredDropDownPickAndAResetKeepFieldsAndConditionsTogether() {
+        val a = open(preparation(24001, 1, "ARR"))
+        val (dialog, _) = searchLots(a)
+        fun dropDown(id: Int) = dialog.findViewById<TextInputLayout>(id)!!.editText as AutoCompleteTextView
+        // typed text narrows the sites to the second one, whose entry is then the first shown
+        val site = dropDown(fr.fendato.arrachage.R.id.TI_site)
+        val second = site.adapter.getItem(1)
+        site.setText(second.toString())
+        waitFor("the filtered sites") { site.adapter.count == 1 }
+        site.onItemClickListener.onItemClick(ListView(a).apply { adapter = site.adapter }, null, 0, 0)
+        // a picked sector, then reset: the field empties with its condition
+        val sector = dropDown(fr.fendato.arrachage.R.id.TI_secteur)
+        sector.setText(sector.adapter.getItem(0).toString(), false)
+        sector.onItemClickListener.onItemClick(ListView(a).apply { adapter = sector.adapter }, null, 0, 0)
+        search(a, dialog)
+        assertTrue(lotQuery(), lotQuery().contains("Stodepot eq '${a.contextApp.depots[1].code}'") && lotQuery().contains("Stolocatemplacement"))
+        dialog.findViewById<android.view.View>(fr.fendato.arrachage.R.id.btn_reinit)!!.performClick()
+        assertEquals("", sector.text.toString())
+        search(a, dialog)
+        assertFalse(lotQuery(), lotQuery().contains("Stolocatemplacement"))
+    }
+
+    @Test
+    fun aClosedPickerLeavesTheNextOneItsLots() {
+        val a = open(preparation(24001, 1, "ARR"))
+        val (first, firstLots) = searchLots(a)
+        val shown = firstLots.adapter!!.itemCount
+        first.findViewById<android.view.View>(fr.fendato.arrachage.R.id.btn_close)!!.performClick()
+        searchLots(a)
+        assertEquals(shown, firstLots.adapter!!.itemCount)
     }
 
     @Test

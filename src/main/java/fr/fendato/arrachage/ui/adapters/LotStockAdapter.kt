@@ -84,9 +84,10 @@ class LotStockAdapter : RecyclerView.Adapter<LotStockAdapter.ViewHolder>() {
         val currentLotStock = lotStockList[position]
         holder.bind(currentLotStock) // Use ViewHolder's bind method
         holder.itemView.setOnClickListener {
-            // Uses the position captured at this bind. The item is read from the list when the
-            // click happens.
-            itemClickListener?.onItemClickListener(getItem(position), position)
+            // The position is read at click time: a row leaving for a new search has none.
+            val clicked = holder.bindingAdapterPosition
+            if (clicked != RecyclerView.NO_POSITION)
+                itemClickListener?.onItemClickListener(getItem(clicked), clicked)
         }
     }
 

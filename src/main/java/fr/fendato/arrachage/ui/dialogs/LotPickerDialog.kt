@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
@@ -125,6 +126,12 @@ class LotPickerDialog(
         })
     }
 
+    /** A closed picker lets go of its observer, which would otherwise outlive it with the activity. */
+    override fun onStop() {
+        super.onStop()
+        viewModel.lotStockListLiveData.removeObservers(pContext as OperationDetailsActivity)
+    }
+
     private fun manageObservables() {
         // On surveille le retour de l'observable
         viewModel.lotStockListLiveData.observe(pContext as OperationDetailsActivity) {
@@ -134,8 +141,8 @@ class LotPickerDialog(
                 progressDialog.dismiss()
 
                 val response = it.data?.body()
-                // A Success whose body or data is null throws here.
-                val lotStockList = response?.data!!
+                // A Success whose body or data is null is an empty page.
+                val lotStockList = response?.data ?: emptyList()
                 // Tous les lots ont-ils déjà été chargés ?
                 this.isAllStoLotsLoaded = lotStockList.size < this.stoLotsTakeLimit
                 this.adapter.insertList(lotStockList)
@@ -220,7 +227,12 @@ class LotPickerDialog(
 
         manageDropDow(
             binding.TISecteur,
-            appContext.emplacement
+            appContext.emplacement,
+            { tiSecteur ->
+                // No sector is preset: a reset empties the field along with its condition.
+                tiSecteur.editText?.setText("")
+                tiSecteur.clearFocus()
+            }
         ) { emplacement: Emplacement? ->
             if (emplacement != null && emplacement.code.isNotEmpty())
                 this.lotStockSearchHashMap["Stolocatemplacement"] =
@@ -268,7 +280,7 @@ class LotPickerDialog(
                             "''"
                         )}')"
                     tiEspèce.clearFocus()
-                }
+                } ?: tiEspèce.editText?.setText("")
             }
         )
 
@@ -286,7 +298,7 @@ class LotPickerDialog(
                     this.lotStockSearchHashMap["ArticleArtsort"] =
                         "contains(tolower(ArticleArtsort),'${genreUpper.replace("'", "''")}')"
                     tiGenre.clearFocus()
-                }
+                } ?: tiGenre.editText?.setText("")
             }
         )
 
@@ -304,7 +316,7 @@ class LotPickerDialog(
                     this.lotStockSearchHashMap["ArticleArtvariety"] =
                         "contains(tolower(ArticleArtvariety),'${variétéUpper.replace("'", "''")}')"
                     tiVariété.clearFocus()
-                }
+                } ?: tiVariété.editText?.setText("")
             }
         )
     }
@@ -324,8 +336,9 @@ class LotPickerDialog(
         init(textInputLayout)
         val editText = textInputLayout.editText as AutoCompleteTextView? ?: return
         editText.setAdapter(adapter)
+        // The position is in the list as filtered by the typed text, so the adapter gives the item.
         editText.setOnItemClickListener { _, _, position, _ ->
-            action(listItems[position])
+            action(adapter.getItem(position))
         }
         // The clear button passes null, which removes that field's condition.
         textInputLayout.onTextCleared = { action(null) }
@@ -338,10 +351,12 @@ class LotPickerDialog(
         inputType: Int = InputType.TYPE_CLASS_TEXT
     ) {
         val editText = textInputLayout.editText ?: return
+        // A reset comes here again: the watcher of the last pass goes first, so each field has one.
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         // init runs before the watcher is attached, so a prefilled setText does not fire the
         // action. That is why init adds its own condition.
         init(textInputLayout)
         editText.inputType = inputType
-        editText.addTextChangedListener(afterTextChanged = { action(it.toString()) })
+        editText.tag = editText.addTextChangedListener(afterTextChanged = { action(it.toString()) })
     }
 }
