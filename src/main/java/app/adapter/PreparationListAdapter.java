@@ -245,7 +245,10 @@ public final class PreparationListAdapter extends RecyclerView.Adapter<RecyclerV
             preparationViewHolder.getStripView().setVisibility(4);
         } else {
             if (!companion.isValidated(preparation2)) {
-                preparationViewHolder.itemView.setBackgroundColor(listOperationActivity.getColor(2131034924));
+                // In selection mode the background is the selection's.
+                if (!this.selectionMode) {
+                    preparationViewHolder.itemView.setBackgroundColor(listOperationActivity.getColor(2131034924));
+                }
                 preparationViewHolder.getStripView().setVisibility(0);
                 preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getResources().getColor(2131034234, null));
                 preparationViewHolder.getQuantityText().setTextColor(listOperationActivity.getResources().getColor(2131034148, null));

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 /**
  * A long press starts multi-selection on the preparation list. It always returns true, so the
@@ -21,8 +23,10 @@ public final class PreparationLongClickListener implements View.OnLongClickListe
         PreparationListAdapter preparationListAdapter = this.adapter;
         // The activity's hook starts the selection (action mode and its counter) and toggles the
         // long-pressed row; during a selection, taps toggle rows instead.
-        if (preparationListAdapter.notifyAdapter != null && !preparationListAdapter.selectionMode) {
-            preparationListAdapter.notifyAdapter.invoke(this.position);
+        // The position is read at press time: a row that is leaving the list has none.
+        int i = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
+        if (preparationListAdapter.notifyAdapter != null && !preparationListAdapter.selectionMode && i != RecyclerView.NO_POSITION) {
+            preparationListAdapter.notifyAdapter.invoke(i);
         }
         return true;
     }

@@ -22,8 +22,8 @@ public final class RowClickListener implements View.OnClickListener, OperationTy
     public final int kind;
     public final RecyclerView.Adapter owner;
     /**
-     * position is fixed when the row is bound, so it stays correct only while the list is not
-     * reordered without rebinding.
+     * position is fixed when the row is bound; a preparation row reads its position at tap time
+     * instead.
      */
     public final int position;
 
@@ -57,7 +57,11 @@ public final class RowClickListener implements View.OnClickListener, OperationTy
                 PreparationListAdapter preparationListAdapter = (PreparationListAdapter) this.owner;
                 // With no hook set by the activity, the tap is ignored.
                 if (preparationListAdapter.notifyAdapter != null) {
-                    int i = this.position;
+                    int i = ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
+                    // A row that is leaving the list (cleared for a reload) is no line any more.
+                    if (i == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Preparation preparation = preparationListAdapter.getPreparation(i);
                     ListOperationActivity listOperationActivity = preparationListAdapter.activity;
                     if (!preparationListAdapter.selectionMode) {

@@ -142,7 +142,9 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
                         }
                         textInputLayout.onTextCleared = { updateFilterParam(criterion.name, null) }
                         // Each emission replaces the adapter and opens the drop-down, so every
-                        // search result is shown as soon as it arrives.
+                        // search result is shown as soon as it arrives. The observer of the field
+                        // this one replaces goes first.
+                        viewModel.customers.removeObservers(this)
                         viewModel.customers.observe(this) { customers ->
                             autoComplete.setAdapter(
                                 LabelledArrayAdapter(this, { it.toString() }, { null }, customers)
@@ -765,7 +767,9 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
         }
         // LiveData hands its latest value to a new or restarted observer. The flag makes sure only
         // a result that follows a tap on the end icon replaces the adapter and opens the list. The
-        // flag is reset before showing, so a second emission with no new tap is ignored.
+        // flag is reset before showing, so a second emission with no new tap is ignored. The
+        // observer of the field this one replaces goes first.
+        results.removeObservers(this)
         results.observe(this) { list ->
             if (isSearchRequested) {
                 isSearchRequested = false
@@ -795,7 +799,7 @@ class ListOperationActivity : GeneratedBaseActivity(0), ActionMode.Callback {
                     this.hint = hint
                     this.endIconMode = TextInputLayout.END_ICON_CUSTOM
                     this.setEndIconDrawable(R.drawable.ic_clear)
-                    this.setEndIconOnClickListener { edit.text = null }
+                    this.setEndIconOnClickListener { edit.text = null; callback(null) }
                     val layout = this
                     edit.apply {
                         // TYPE_NULL stops the keyboard from appearing. Input only comes through

@@ -174,6 +174,7 @@ class ListOperationActivityTest : AppTest() {
         menu(R.id.action_filter)
         assertFalse(panel.isShown)
         menu(R.id.action_filter)
+        val firstCustomer = field("Client").editText as AutoCompleteTextView
         views(panel).filterIsInstance<Button>().first { it.text == "Paramètres de recherche" }.performClick()
         val d = checklist()
         // 7 criteria are checked by default: 3 more make 10, an 11th is refused
@@ -205,6 +206,8 @@ class ListOperationActivityTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
         waitFor("customers") { customer.adapter != null && customer.adapter.count > 0 }
         val found = customer.adapter.getItem(0).toString()
+        // the field the dialog replaced gets nothing
+        assertEquals(null, firstCustomer.adapter)
         pick(field("Client"), 0)
         val criterion = field(species)                                              // criterion search
         criterion.findViewById<View>(R.id.text_input_end_icon)!!.performClick()
@@ -223,16 +226,21 @@ class ListOperationActivityTest : AppTest() {
         field("N° commande").editText!!.setText("7")
         val site = field("Site du lot de stock") as TextInputLayoutWithClearButton
         site.editText!!.setText("S")
-        assertTrue(reload { panel.performClick() }.contains("ORDER_NUMBER=7&DEPOT=S&") )
+        field("Expédition du").editText!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val first = reload { panel.performClick() }
+        for (p in listOf("&ORDER_NUMBER=7&", "&DEPOT=S&", "&EXPEDITION_DATE_FROM=")) assertTrue("$p in $first", first.contains(p))
         menu(R.id.action_filter)
         field("N° commande").editText!!.setText("")
         site.clearButton!!.performClick()
+        field("Expédition du").findViewById<View>(R.id.text_input_end_icon)!!.performClick()
         val sent = queries().size
         activity.findViewById<View>(R.id.operation_type_search_go_button)!!.performClick()
         assertFalse(panel.isShown)
         assertEquals(sent, queries().size)
         val q = reload { menu(R.id.action_reset_filter) }
-        assertFalse(q.contains("ORDER_NUMBER") || q.contains("DEPOT"))
+        assertFalse(q, q.contains("ORDER_NUMBER") || q.contains("DEPOT") || q.contains("EXPEDITION_DATE"))
         assertEquals(50, adapter.itemCount)
     }
 
@@ -334,6 +342,11 @@ class ListOperationActivityTest : AppTest() {
     @Test
     fun aRowOpensTheDetailsAndTheUpdatedLineComesBack() {
         start()
+        // a row still leaving after a reload is no line: a tap or a long press on it does nothing
+        val leaving = row(0).itemView
+        reload { menu(R.id.action_reset_filter); leaving.performClick(); leaving.performLongClick() }
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        assertFalse(adapter.selectionMode)
         val i = adapter.items.indexOfFirst { !it.isValidated }
         row(i).itemView.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult

@@ -205,8 +205,8 @@ class ListPreparationsAdapter(
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Order matters here. Selection mode overwrites the previous-step icon set just before it.
-        // Validation styling runs last, so it decides the final background, quantity text and
-        // colours.
+        // Validation styling runs last, so it decides the quantity text and colours, and the
+        // background of a validated row.
         bindView(getItem(position), holder)
         manageOperationVisibility(holder)
         mangeShowIconComment(getItem(position), holder)
@@ -215,13 +215,17 @@ class ListPreparationsAdapter(
             manageSelectionMode(position, holder)
         }
         manageValidatedItems(getItem(position), holder)
-        // The handler reuses the position from this bind and reads the item from the current list
-        // at click time.
+        // The handlers read the row's position at click time: a row that is leaving the list has
+        // none and does nothing.
         holder.itemView.setOnClickListener {
-            itemClickListener?.onItemClickListener(getItem(position), position)
+            val clicked = holder.bindingAdapterPosition
+            if (clicked != RecyclerView.NO_POSITION)
+                itemClickListener?.onItemClickListener(getItem(clicked), clicked)
         }
         holder.itemView.setOnLongClickListener {
-            itemClickListener?.onItemLongClickListener(getItem(position), position)
+            val clicked = holder.bindingAdapterPosition
+            if (clicked != RecyclerView.NO_POSITION)
+                itemClickListener?.onItemLongClickListener(getItem(clicked), clicked)
             // Returning true consumes the long click, so the regular click listener does not also
             // fire.
             true
@@ -321,7 +325,8 @@ class ListPreparationsAdapter(
      */
     private fun manageInvalidatedPreparations(preparation: Preparation, holder: ViewHolder) {
         if(!preparation.isValidated){
-            holder.itemView.setBackgroundColor(context.getColor(R.color.white))
+            // In selection mode the background is the selection's.
+            if (!isSelectionMode) holder.itemView.setBackgroundColor(context.getColor(R.color.white))
             holder.viewCriticity.visibility = View.VISIBLE
             holder.tvNCommande.setTextColor(context.resources.getColor(R.color.light_black, null))
             holder.tvQuantity.setTextColor(context.resources.getColor(R.color.bleu, null))

@@ -239,7 +239,8 @@ class ListOperationsViewModel @Inject constructor(
     private fun searchUser(
         filter: String
     ) {
-        viewModelScope.launch {
+        // The request takes over the search token, so the next keystroke cancels it too.
+        searchJob = viewModelScope.launch {
             customerList.value = DataState.Loading
             operationRepository.getCustomer(filter).also { response ->
                 if (response.isSuccess200()) {
