@@ -27,9 +27,9 @@ public final class OperationTypeItemBinding extends OperationTypeItemBase {
         viewIndices = new SparseIntArray();
         viewIndices.put(R.id.operation_type_item_user_layout, 6);
         viewIndices.put(R.id.operation_type_item_user_photo, 7);
-        viewIndices.put(R.id.operation_type_item_actions_layout, 8);
+        viewIndices.put(R.id.operation_type_item_actions_layout, 9);
         viewIndices.put(R.id.operation_type_item_action_button, 10);
-        viewIndices.put(R.id.operation_type_item_designation_layout, 9);
+        viewIndices.put(R.id.operation_type_item_designation_layout, 8);
         viewIndices.put(R.id.operation_type_item_actions_list, 5);
     }
 

@@ -357,11 +357,11 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
             case 9:
                 DataState resource3 = (DataState) obj;
                 int i8 = OperationDetailsActivity.DEFAULT_ID;
-                // This branch hides the dialog rather than dismissing it.
+                // The activity finishes in both outcomes, so the dialog is dismissed, not hidden.
                 if (resource3 instanceof DataState.Success) {
                     Dialog dialog7 = this.activity.progressDialog;
                     if (dialog7 != null) {
-                        dialog7.hide();
+                        dialog7.dismiss();
                         ResponseWS responseWS = (ResponseWS) ((Response) ((DataState.Success) resource3).getData()).body();
                         List data;
                         Preparation preparation4;
@@ -389,7 +389,7 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 } else if (resource3 instanceof DataState.Error) {
                     Dialog dialog8 = this.activity.progressDialog;
                     if (dialog8 != null) {
-                        dialog8.hide();
+                        dialog8.dismiss();
                         OperationDetailsActivity operationDetailsActivity5 = this.activity;
                         // A failed request still returns the local line with RESULT_OK, so the
                         // caller receives a line either way.

@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.MenuItem
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -541,7 +542,9 @@ class OperationDetailsActivity : BaseActivity(1) {
         editableFields: EditableFields)
     {
         // errorGetter runs before the text watcher is attached, so any text it puts into the field
-        // does not pass through FieldTextWatcher.
+        // does not pass through FieldTextWatcher. The quantity field outlives each update: the
+        // watcher of its last setup goes first.
+        (textInput.editText?.tag as? TextWatcher)?.let { textInput.editText?.removeTextChangedListener(it) }
         errorGetter(textInput)
         textInput.run {
 
@@ -553,7 +556,7 @@ class OperationDetailsActivity : BaseActivity(1) {
 
             editText?.inputType = inputType
 
-            editText?.addTextChangedListener(FieldTextWatcher(textInput, fieldGetter, 1))
+            editText?.tag = FieldTextWatcher(textInput, fieldGetter, 1).also { editText?.addTextChangedListener(it) }
         }
     }
 
