@@ -1,27 +1,27 @@
 package fr.fendato.arrachage.data.dataobjects
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import fr.fendato.arrachage.data.entities.ArtPresentation
 import fr.fendato.arrachage.data.entities.Depot
 import fr.fendato.arrachage.data.entities.Emplacement
 import fr.fendato.arrachage.data.entities.UniteVente
 
 /**
- * Every property defaults to null. Four properties carry a b_2 key; genre, espece and variety
- * carry none.
+ * Every property defaults to null. Four properties carry a SerializedName key; genre, espece and
+ * variety carry none.
  */
 data class LotStockSearchFilter(
 
-    @b_2("LotStockStolocatemplacement")
+    @SerializedName("LotStockStolocatemplacement")
     var secteur: Emplacement? = null,
 
-    @b_2("LotStockStodepot")
+    @SerializedName("LotStockStodepot")
     var site: Depot? = null,
 
-    @b_2("ArticleArtsize")
+    @SerializedName("ArticleArtsize")
     var taille: UniteVente? = null,
 
-    @b_2("ArticleArtpresentation")
+    @SerializedName("ArticleArtpresentation")
     var presentation: ArtPresentation? = null,
 
     var genre: String? = null,

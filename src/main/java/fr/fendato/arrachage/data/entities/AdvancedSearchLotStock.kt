@@ -1,16 +1,16 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id must be given; every article attribute defaults to null, so a lot can be built from its
  * id alone.
  */
 data class AdvancedSearchLotStock(
-    @b_2("Stoidlotstock") var id: Int,
-    @b_2("ArticleArtsort") var artGenre: String? = null,
-    @b_2("ArticleArtspecies") var artSpecies: String? = null,
-    @b_2("ArticleArtvariety") var artVariety: String? = null,
-    @b_2("ArticleArtPresentationPardesignation") var artPresentation: String? = null,
-    @b_2("ArticleUniteVenteUnvdesignation") var artTaille: String? = null,
+    @SerializedName("Stoidlotstock") var id: Int,
+    @SerializedName("ArticleArtsort") var artGenre: String? = null,
+    @SerializedName("ArticleArtspecies") var artSpecies: String? = null,
+    @SerializedName("ArticleArtvariety") var artVariety: String? = null,
+    @SerializedName("ArticleArtPresentationPardesignation") var artPresentation: String? = null,
+    @SerializedName("ArticleUniteVenteUnvdesignation") var artTaille: String? = null,
 )

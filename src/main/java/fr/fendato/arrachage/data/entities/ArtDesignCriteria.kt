@@ -1,10 +1,10 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ArtDesignCriteria(
-    @b_2("Parcodeparam")val code : String,
-    @b_2("Pardesignation")val designation : String
+    @SerializedName("Parcodeparam")val code : String,
+    @SerializedName("Pardesignation")val designation : String
 ) {
     /**
      * Text form shows only the designation, so entries with different codes but equal designations

@@ -1,11 +1,11 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A carrier code with its designation; equality and hashing use both fields.
  */
 data class Carrier(
-    @b_2("Carcode") val code: String,
-    @b_2("Cardesignation") val designation: String
+    @SerializedName("Carcode") val code: String,
+    @SerializedName("Cardesignation") val designation: String
 )

@@ -1,11 +1,11 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Customer(
-    @b_2("Cusnocustomer") val cusNoCustomer: String,
-    @b_2("Cusname") val cusName: String,
-    @b_2("Cusfirstname") val cusFirstName: String
+    @SerializedName("Cusnocustomer") val cusNoCustomer: String,
+    @SerializedName("Cusname") val cusName: String,
+    @SerializedName("Cusfirstname") val cusFirstName: String
 ) {
     /**
      * A blank name gives only the first name, e.g. ("", "Jean") -> "Jean"; otherwise ("Dupont",

@@ -1,11 +1,11 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A depot parameter code with its designation; equality compares both fields.
  */
 data class Depot(
-    @b_2("Parcodeparam") val code: String,
-    @b_2("Pardesignation") val designation: String
+    @SerializedName("Parcodeparam") val code: String,
+    @SerializedName("Pardesignation") val designation: String
 )

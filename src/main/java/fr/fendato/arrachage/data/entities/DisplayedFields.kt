@@ -1,11 +1,11 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds an id with its display order; both fields take part in equality.
  */
 data class DisplayedFields(
-    @b_2("Id") val id: Int,
-    @b_2("Order") val order: Int
+    @SerializedName("Id") val id: Int,
+    @SerializedName("Order") val order: Int
 )

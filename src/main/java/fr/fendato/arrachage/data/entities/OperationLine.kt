@@ -1,57 +1,57 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class OperationLine(
-    @b_2("OperationTypeOptcriticaldeadline")
+    @SerializedName("OperationTypeOptcriticaldeadline")
     val operationTypeOptcriticaldeadline: Int,
-    @b_2("OperationTypeOptdesignation")
+    @SerializedName("OperationTypeOptdesignation")
     val operationTypeOptdesignation: String,
-    @b_2("OperationTypeOptworryingdeadline")
+    @SerializedName("OperationTypeOptworryingdeadline")
     val operationTypeOptworryingdeadline: Int,
-    @b_2("Oplcomment")
+    @SerializedName("Oplcomment")
     val oplcomment: String?,
-    @b_2("Oplcreator")
+    @SerializedName("Oplcreator")
     val oplcreator: String,
-    @b_2("Opldepot")
+    @SerializedName("Opldepot")
     val opldepot: String?,
-    @b_2("Oplentrydate")
+    @SerializedName("Oplentrydate")
     val oplentrydate: String,
-    @b_2("Opllastupdate")
+    @SerializedName("Opllastupdate")
     val opllastupdate: String,
-    @b_2("Opllocatemplacement")
+    @SerializedName("Opllocatemplacement")
     val opllocatemplacement: String?,
-    @b_2("Oplnodock")
+    @SerializedName("Oplnodock")
     val oplnodock: String?,
-    @b_2("Oplnolotstock")
+    @SerializedName("Oplnolotstock")
     val oplnolotstock: Int?,
-    @b_2("Oplnoorder")
+    @SerializedName("Oplnoorder")
     val oplnoorder: Int,
-    @b_2("Oplnoorderline")
+    @SerializedName("Oplnoorderline")
     val oplnoorderline: Int,
-    @b_2("Oplnotub")
+    @SerializedName("Oplnotub")
     val oplnotub: String?,
-    @b_2("Oploperationtype")
+    @SerializedName("Oploperationtype")
     val operationCode: String,
-    @b_2("Oploperator")
+    @SerializedName("Oploperator")
     val oploperator: Any?,
-    @b_2("Oplorder")
+    @SerializedName("Oplorder")
     val oplorder: Int,
-    @b_2("Oplquantity")
+    @SerializedName("Oplquantity")
     var oplquantity: Float?,
-    @b_2("Opltext01")
+    @SerializedName("Opltext01")
     val opltext01: Any?,
-    @b_2("Opltext02")
+    @SerializedName("Opltext02")
     val opltext02: Any?,
-    @b_2("Oplupdateuser")
+    @SerializedName("Oplupdateuser")
     val oplupdateuser: String,
-    @b_2("Oplvalidate")
+    @SerializedName("Oplvalidate")
     var oplvalidate: String?,
-    @b_2("Oplvalidateuser")
+    @SerializedName("Oplvalidateuser")
     val oplvalidateuser: String,
-    @b_2("Opllocatrow")
+    @SerializedName("Opllocatrow")
     val opllocatrow: Int?,
-    @b_2("Opllocatorder")
+    @SerializedName("Opllocatorder")
     val opllocatorder: Int?
 ){
 

@@ -1,15 +1,15 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class OperationType(
-    @b_2("OperationTypeOptoperationtype")
+    @SerializedName("OperationTypeOptoperationtype")
     val operationCode: String,
-    @b_2("OperationTypeOptdesignation")
+    @SerializedName("OperationTypeOptdesignation")
     val operationDesignation: String ,
-    @b_2("DisplayedFields")
+    @SerializedName("DisplayedFields")
     val displayedFields: List<DisplayedFields>,
-    @b_2("EditableFields")
+    @SerializedName("EditableFields")
     val editableFields: List<EditableFields>
 ) {
     companion object {

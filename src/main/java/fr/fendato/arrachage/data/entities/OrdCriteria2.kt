@@ -1,13 +1,13 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A separate type, so it never equals OrdCriteria1 or OrdCriteria3 with the same values.
  */
 data class OrdCriteria2(
-    @b_2("Parcodeparam")
+    @SerializedName("Parcodeparam")
     val code: String,
-    @b_2("Pardesignation")
+    @SerializedName("Pardesignation")
     val designation: String,
 )

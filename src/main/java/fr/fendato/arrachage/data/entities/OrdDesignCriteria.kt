@@ -1,11 +1,11 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class OrdDesignCriteria(
-    @b_2("Parcodeparam")
+    @SerializedName("Parcodeparam")
     val code: String,
-    @b_2("Pardesignation")
+    @SerializedName("Pardesignation")
     val designation: String,
 ) {
     /**

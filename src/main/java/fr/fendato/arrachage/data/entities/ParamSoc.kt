@@ -1,15 +1,15 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares parameter, user and value, so entries differing in any one are distinct.
  */
 data class ParamSoc(
-    @b_2("Socparam")
+    @SerializedName("Socparam")
     val socParam: String,
-    @b_2("Socuser")
+    @SerializedName("Socuser")
     val socUser: String,
-    @b_2("Socvalue")
+    @SerializedName("Socvalue")
     val socValue: String,
 )

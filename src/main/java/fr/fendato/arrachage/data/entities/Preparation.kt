@@ -1,6 +1,6 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import fr.fendato.arrachage.ContextApp
 
@@ -19,251 +19,251 @@ import java.io.Serializable
  * or serialization fails at runtime.
  */
 data class Preparation(
-    @b_2("OperationTypeOptcriticaldeadline")
+    @SerializedName("OperationTypeOptcriticaldeadline")
     val criticDelay: Int?,
-    @b_2("OperationTypeOptdesignation")
+    @SerializedName("OperationTypeOptdesignation")
     val typeOperationDesignation: String,
-    @b_2("OperationTypeOptworryingdeadline")
+    @SerializedName("OperationTypeOptworryingdeadline")
     val worryDelay: Int?,
-    @b_2("Oploperationtype")
+    @SerializedName("Oploperationtype")
     val typeOperationCode: String,
-    @b_2("Oploperator")
+    @SerializedName("Oploperator")
     val oploperator: String?,
-    @b_2("Oplorder")
+    @SerializedName("Oplorder")
     val oplorder: Int,
-    @b_2("Oplvalidate")
+    @SerializedName("Oplvalidate")
     var validationDate: String?,
-    @b_2("Oplquantity")
+    @SerializedName("Oplquantity")
     var validatedQty: Float?,
-    @b_2("OrderCustomerCusfirstname")
+    @SerializedName("OrderCustomerCusfirstname")
     val orderCustomerCusfirstname: String,
-    @b_2("OrderCustomerCusname")
+    @SerializedName("OrderCustomerCusname")
     val customerName: String,
-    @b_2("OrderDeliveryOrderCarrierCardesignation")
+    @SerializedName("OrderDeliveryOrderCarrierCardesignation")
     val orderDeliveryOrderCarrierCardesignation: String,
-    @b_2("OrderDeliveryOrderDeocarrier")
+    @SerializedName("OrderDeliveryOrderDeocarrier")
     val orderDeliveryOrderDeocarrier: String,
-    @b_2("OrderDeliveryOrderDeodeliveryround")
+    @SerializedName("OrderDeliveryOrderDeodeliveryround")
     val orderDeliveryOrderDeodeliveryround: String,
-    @b_2("OrderDeliveryOrderDeofirstname")
+    @SerializedName("OrderDeliveryOrderDeofirstname")
     val orderDeliveryOrderDeofirstname: String,
-    @b_2("OrderDeliveryOrderDeoname")
+    @SerializedName("OrderDeliveryOrderDeoname")
     val orderDeliveryOrderDeoname: String,
-    @b_2("OrderDeliveryOrderDeonovague")
+    @SerializedName("OrderDeliveryOrderDeonovague")
     val orderDeliveryOrderDeonovague: String,
-    @b_2("OrderDeliveryOrderDeonovague2")
+    @SerializedName("OrderDeliveryOrderDeonovague2")
     val orderDeliveryOrderDeonovague2: String,
-    @b_2("OrderLineArticleArtFamilyPardesignation")
+    @SerializedName("OrderLineArticleArtFamilyPardesignation")
     val orderLineArticleArtFamilyPardesignation: String,
-    @b_2("OrderLineArticleArtfamilycode")
+    @SerializedName("OrderLineArticleArtfamilycode")
     val orderLineArticleArtfamilycode: String,
-    @b_2("OrderLineArticleArtpresentation")
+    @SerializedName("OrderLineArticleArtpresentation")
     val orderLineArticleArtpresentation: String,
-    @b_2("OrderLineArticleArticlePresentationPardesignation")
+    @SerializedName("OrderLineArticleArticlePresentationPardesignation")
     val orderLineArticleArtpresentationDesignation: String,
-    @b_2("OrderLineArticleArtsize")
+    @SerializedName("OrderLineArticleArtsize")
     val orderLineArticleArtsize: String,
-    @b_2("OrderLineArticleUniteVenteUnvdesignation")
+    @SerializedName("OrderLineArticleUniteVenteUnvdesignation")
     val orderLineArticleUniteVenteUnvdesignation: String,
-    @b_2("OrderLineLotStockDepotDepotCriteria01Pardesignation")
+    @SerializedName("OrderLineLotStockDepotDepotCriteria01Pardesignation")
     val orderLineLotStockDepotDepotCriteria01Pardesignation: String?,
-    @b_2("OrderLineLotStockDepotParcriteria01")
+    @SerializedName("OrderLineLotStockDepotParcriteria01")
     val orderLineLotStockDepotParcriteria01: String?,
-    @b_2("OrderLineLotStockDepotPardesignation")
+    @SerializedName("OrderLineLotStockDepotPardesignation")
     val lotStockDepotDesignation: String,
-    @b_2("OrderLineLotStockDepotPartypeofdepot")
+    @SerializedName("OrderLineLotStockDepotPartypeofdepot")
     val orderLineLotStockDepotPartypeofdepot: String?,
-    @b_2("OrderLineLotStockDepotTypeOfDepotPardesignation")
+    @SerializedName("OrderLineLotStockDepotTypeOfDepotPardesignation")
     val orderLineLotStockDepotTypeOfDepotPardesignation: String?,
-    @b_2("OrderLineLotStockEmplacementEmpdesignation")
+    @SerializedName("OrderLineLotStockEmplacementEmpdesignation")
     val emplacementDesignation: String?,
-    @b_2("OrderLineLotStockStocomment")
+    @SerializedName("OrderLineLotStockStocomment")
     val orderLineLotStockStocomment: String?,
-    @b_2("OrderLineLotStockStodepot")
+    @SerializedName("OrderLineLotStockStodepot")
     val orderLineLotStockStodepot: String,
-    @b_2("OrderLineLotStockStolocatemplacement")
+    @SerializedName("OrderLineLotStockStolocatemplacement")
     val orderLineLotStockStolocatemplacement: String,
-    @b_2("OrderLineLotStockStolocatorder")
+    @SerializedName("OrderLineLotStockStolocatorder")
     val orderLineLotStockStolocatorder: Int,
-    @b_2("OrderLineLotStockStolocatrow")
+    @SerializedName("OrderLineLotStockStolocatrow")
     val orderLineLotStockStolocatrow: Int,
-    @b_2("OrderLineLotStockStopriority")
+    @SerializedName("OrderLineLotStockStopriority")
     val orderLineLotStockStopriority: Int,
-    @b_2("OrderLineOdlarrangement")
+    @SerializedName("OrderLineOdlarrangement")
     val orderLineOdlarrangement: Int,
-    @b_2("OrderLineOdlartdesign")
+    @SerializedName("OrderLineOdlartdesign")
     val designationArticle: String,
-    @b_2("OrderLineOdllabelcomment")
+    @SerializedName("OrderLineOdllabelcomment")
     val orderLineOdllabelcomment: String?,
-    @b_2("OrderLineOdlnoarticle")
+    @SerializedName("OrderLineOdlnoarticle")
     val orderLineOdlnoarticle: Int,
-    @b_2("OrderLineOdlnolotstock")
+    @SerializedName("OrderLineOdlnolotstock")
     val orderLineOdlnolotstock: Int,
-    @b_2("OrderLineOdlnoorderline")
+    @SerializedName("OrderLineOdlnoorderline")
     val orderLineOdlnoorderline: Int,
-    @b_2("OrderLineOdlnumeric01")
+    @SerializedName("OrderLineOdlnumeric01")
     val orderLineOdlnumeric01: String?,
-    @b_2("OrderLineOdlquantityorder")
+    @SerializedName("OrderLineOdlquantityorder")
     val quantity: Float,
-    @b_2("OrderOrdCriteria1Pardesignation")
+    @SerializedName("OrderOrdCriteria1Pardesignation")
     val orderOrdCriteria1Pardesignation: String?,
-    @b_2("OrderOrdCriteria2Pardesignation")
+    @SerializedName("OrderOrdCriteria2Pardesignation")
     val orderOrdCriteria2Pardesignation: String?,
-    @b_2("OrderOrdCriteria3Pardesignation")
+    @SerializedName("OrderOrdCriteria3Pardesignation")
     val orderOrdCriteria3Pardesignation: String?,
-    @b_2("OrderOrdcriteria1")
+    @SerializedName("OrderOrdcriteria1")
     val orderOrdcriteria1: String?,
-    @b_2("OrderOrdcriteria2")
+    @SerializedName("OrderOrdcriteria2")
     val orderOrdcriteria2: String?,
-    @b_2("OrderOrdcriteria3")
+    @SerializedName("OrderOrdcriteria3")
     val orderOrdcriteria3: String?,
-    @b_2("OrderOrdexpedate")
+    @SerializedName("OrderOrdexpedate")
     val orderOrdexpedate: String,
-    @b_2("OrderOrdnocustomer")
+    @SerializedName("OrderOrdnocustomer")
     val orderOrdnocustomer: Int,
-    @b_2("OrderOrdnoorder")
+    @SerializedName("OrderOrdnoorder")
     val orderOrdnoorder: Int,
-    @b_2("OrderOrdprepareDate")
+    @SerializedName("OrderOrdprepareDate")
     val orderOrdprepareDate: String,
-    @b_2("OrderOrdprintflag01")
+    @SerializedName("OrderOrdprintflag01")
     val orderOrdprintflag01: Int?,
-    @b_2("OrderOrdprintflag02")
+    @SerializedName("OrderOrdprintflag02")
     val orderOrdprintflag02: Int?,
-    @b_2("OrderOrdprintflag03")
+    @SerializedName("OrderOrdprintflag03")
     val orderOrdprintflag03: Int?,
-    @b_2("OrderOrdprintflag04")
+    @SerializedName("OrderOrdprintflag04")
     val orderOrdprintflag04: Int?,
-    @b_2("OrderOrdprintflag05")
+    @SerializedName("OrderOrdprintflag05")
     val orderOrdprintflag05: Int?,
-    @b_2("OrderOrdrepcode")
+    @SerializedName("OrderOrdrepcode")
     val orderOrdrepcode: String,
-    @b_2("OrderOrdlevel")
+    @SerializedName("OrderOrdlevel")
     val orderOrdlevel: Int?,
-    @b_2("OrderRepresentantRepname2")
+    @SerializedName("OrderRepresentantRepname2")
     val orderRepresentantRepname2: String,
-    @b_2("Pardesignation")
+    @SerializedName("Pardesignation")
     val pardesignation: String?,
-    @b_2("PreviousOperationLineOploperationtype")
+    @SerializedName("PreviousOperationLineOploperationtype")
     val previousOperationType: String?,
-    @b_2("PreviousOperationLineOplvalidate")
+    @SerializedName("PreviousOperationLineOplvalidate")
     val previousOperationValidationDate: String?,
-    @b_2("PreviousOperationLineOplquantity")
+    @SerializedName("PreviousOperationLineOplquantity")
     val previousOperationQty: Float?,
     //TODO changer en Enum
-    @b_2("OperationLineCriticity")
+    @SerializedName("OperationLineCriticity")
     val criticity: String,
-    @b_2("OrderLineOdlhortipassarticleproducteur")
+    @SerializedName("OrderLineOdlhortipassarticleproducteur")
     val odlHortiPassArticleProducteur: String?,
-    @b_2("OrderLineOdlhortipassarticlejardinerie")
+    @SerializedName("OrderLineOdlhortipassarticlejardinerie")
     val odlHortiPassArticleJardinerie: String?,
-    @b_2("OrderLineOdlmodifdesign")
+    @SerializedName("OrderLineOdlmodifdesign")
     val oldModifiedDesign: Int?,
 
-    @b_2("OrderLineArticleArtcriteria1")
+    @SerializedName("OrderLineArticleArtcriteria1")
     val art_criterea1: String?,
-    @b_2("OrderLineArticleArtcriteria2")
+    @SerializedName("OrderLineArticleArtcriteria2")
     val art_criterea2: String?,
-    @b_2("OrderLineArticleArtcriteria3")
+    @SerializedName("OrderLineArticleArtcriteria3")
     val art_criterea3: String?,
-    @b_2("OrderLineArticleArtcriteria4")
+    @SerializedName("OrderLineArticleArtcriteria4")
     val art_criterea4: String?,
-    @b_2("OrderLineArticleArtcriteria5")
+    @SerializedName("OrderLineArticleArtcriteria5")
     val art_criterea5: String?,
-    @b_2("OrderLineArticleArtcriteria6")
+    @SerializedName("OrderLineArticleArtcriteria6")
     val art_criterea6: String?,
-    @b_2("OrderLineArticleArtcriteria7")
+    @SerializedName("OrderLineArticleArtcriteria7")
     val art_criterea7: String?,
-    @b_2("OrderLineArticleArtcriteria8")
+    @SerializedName("OrderLineArticleArtcriteria8")
     val art_criterea8: String?,
-    @b_2("OrderLineArticleArtcriteria9")
+    @SerializedName("OrderLineArticleArtcriteria9")
     val art_criterea9: String?,
-    @b_2("OrderLineArticleArtcriteria10")
+    @SerializedName("OrderLineArticleArtcriteria10")
     val art_criterea10: String?,
-    @b_2("OrderLineArticleArtcriteria11")
+    @SerializedName("OrderLineArticleArtcriteria11")
     val art_criterea11: String?,
-    @b_2("OrderLineArticleArtcriteria12")
+    @SerializedName("OrderLineArticleArtcriteria12")
     val art_criterea12: String?,
-    @b_2("OrderLineArticleArtcriteria13")
+    @SerializedName("OrderLineArticleArtcriteria13")
     val art_criterea13: String?,
-    @b_2("OrderLineArticleArtcriteria14")
+    @SerializedName("OrderLineArticleArtcriteria14")
     val art_criterea14: String?,
-    @b_2("OrderLineArticleArtcriteria15")
+    @SerializedName("OrderLineArticleArtcriteria15")
     val art_criterea15: String?,
-    @b_2("OrderLineArticleArtcriteria16")
+    @SerializedName("OrderLineArticleArtcriteria16")
     val art_criterea16: String?,
-    @b_2("OrderLineArticleArtcriteria17")
+    @SerializedName("OrderLineArticleArtcriteria17")
     val art_criterea17: String?,
-    @b_2("OrderLineArticleArtcriteria18")
+    @SerializedName("OrderLineArticleArtcriteria18")
     val art_criterea18: String?,
-    @b_2("OrderLineArticleArtcriteria19")
+    @SerializedName("OrderLineArticleArtcriteria19")
     val art_criterea19: String?,
-    @b_2("OrderLineArticleArtcriteria20")
+    @SerializedName("OrderLineArticleArtcriteria20")
     val art_criterea20: String?,
-    @b_2("OrderLineArticleArtcriteria21")
+    @SerializedName("OrderLineArticleArtcriteria21")
     val art_criterea21: String?,
 
 
-    @b_2("OrderLineArticleArticleCriteria1Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria1Pardesignation")
     val art_criterea1Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria2Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria2Pardesignation")
     val art_criterea2Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria3Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria3Pardesignation")
     val art_criterea3Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria4Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria4Pardesignation")
     val art_criterea4Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria5Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria5Pardesignation")
     val art_criterea5Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria6Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria6Pardesignation")
     val art_criterea6Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria7Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria7Pardesignation")
     val art_criterea7Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria8Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria8Pardesignation")
     val art_criterea8Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria9Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria9Pardesignation")
     val art_criterea9Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria10Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria10Pardesignation")
     val art_criterea10Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria11Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria11Pardesignation")
     val art_criterea11Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria12Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria12Pardesignation")
     val art_criterea12Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria13Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria13Pardesignation")
     val art_criterea13Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria14Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria14Pardesignation")
     val art_criterea14Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria15Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria15Pardesignation")
     val art_criterea15Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria16Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria16Pardesignation")
     val art_criterea16Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria17Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria17Pardesignation")
     val art_criterea17Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria18Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria18Pardesignation")
     val art_criterea18Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria19Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria19Pardesignation")
     val art_criterea19Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria20Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria20Pardesignation")
     val art_criterea20Designation: String?,
-    @b_2("OrderLineArticleArticleCriteria21Pardesignation")
+    @SerializedName("OrderLineArticleArticleCriteria21Pardesignation")
     val art_criterea21Designation: String?,
 
-    @b_2("OrderDeliveryOrderDeoprecisionstransport")
+    @SerializedName("OrderDeliveryOrderDeoprecisionstransport")
     val precisionTransport: String?,
 
-    @b_2("PreviousOperationLineOplnotub")
+    @SerializedName("PreviousOperationLineOplnotub")
     val previousOperationBenne: String?,
 
-    @b_2("PreviousOperationLineOplnodock")
+    @SerializedName("PreviousOperationLineOplnodock")
     val previousOperationQuai: String?,
-    @b_2("OrderLineArticleArtbotadesign")
+    @SerializedName("OrderLineArticleArtbotadesign")
     val artCommercialDesignation: String?,
 
-    @b_2("OrderLineLotStockEmplacementEmpgroup")
+    @SerializedName("OrderLineLotStockEmplacementEmpgroup")
     val odlEmpGroup: String?,
-    @b_2("OrderLineArticleArtvariety")
+    @SerializedName("OrderLineArticleArtvariety")
     val odlArtVariety: String?,
-    @b_2("OrderLineArticleArtsort")
+    @SerializedName("OrderLineArticleArtsort")
     val odlArtSort: String?,
-    @b_2("OrderLineArticleArtspecies")
+    @SerializedName("OrderLineArticleArtspecies")
     val odlArtSpecies: String?
 
 ) : Serializable {

@@ -1,251 +1,251 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PreparationDetail(
 
- @b_2("ArticleArtFamilyPardesignation")
+ @SerializedName("ArticleArtFamilyPardesignation")
  val articleArtFamilyPardesignation: String,
 
- @b_2("ArticleArtfamilycode")
+ @SerializedName("ArticleArtfamilycode")
  val articleArtfamilycode: String,
 
- @b_2("ArticleArtpresentation")
+ @SerializedName("ArticleArtpresentation")
  val articleArtpresentation: String? = null,
 
- @b_2("ArticleArtsize")
+ @SerializedName("ArticleArtsize")
  val articleArtsize: String,
 
- @b_2("ArticleUniteVenteUnvdesignation")
+ @SerializedName("ArticleUniteVenteUnvdesignation")
  val articleUniteVenteUnvdesignation: String?,
 
- @b_2("ArticleArtvariety")
+ @SerializedName("ArticleArtvariety")
  val artVariety: String?,
 
- @b_2("ArticleArtspecies")
+ @SerializedName("ArticleArtspecies")
  val artSpecies: String?,
 
- @b_2("ArticleArtsort")
+ @SerializedName("ArticleArtsort")
  val artSort: String?,
 
- @b_2("LotStockDepotDepotCriteria01Pardesignation")
+ @SerializedName("LotStockDepotDepotCriteria01Pardesignation")
  val lotStockDepotDepotCriteria01Pardesignation: String?,
 
- @b_2("LotStockDepotParcriteria01")
+ @SerializedName("LotStockDepotParcriteria01")
  val lotStockDepotParcriteria01: Any?,
 
- @b_2("LotStockDepotPardesignation")
+ @SerializedName("LotStockDepotPardesignation")
  val lotStockDepotPardesignation: String,
 
- @b_2("LotStockDepotPartypeofdepot")
+ @SerializedName("LotStockDepotPartypeofdepot")
  val lotStockDepotPartypeofdepot: Any?,
 
- @b_2("LotStockDepotTypeOfDepotPardesignation")
+ @SerializedName("LotStockDepotTypeOfDepotPardesignation")
  val lotStockDepotTypeOfDepotPardesignation: String?,
 
- @b_2("LotStockEmplacementEmpdesignation")
+ @SerializedName("LotStockEmplacementEmpdesignation")
  val lotStockEmplacementEmpdesignation: String,
 
- @b_2("LotStockStocomment")
+ @SerializedName("LotStockStocomment")
  val lotStockStocomment: String,
 
- @b_2("LotStockStodepot")
+ @SerializedName("LotStockStodepot")
  val lotStockStodepot: String,
 
- @b_2("LotStockStolocatemplacement")
+ @SerializedName("LotStockStolocatemplacement")
  val lotStockStolocatemplacement: String,
 
- @b_2("LotStockStolocatorder")
+ @SerializedName("LotStockStolocatorder")
  val lotStockStolocatorder: Int,
 
- @b_2("LotStockStolocatrow")
+ @SerializedName("LotStockStolocatrow")
  val lotStockStolocatrow: Int,
 
- @b_2("LotStockStopriority")
+ @SerializedName("LotStockStopriority")
  val lotStockStopriority: Int,
 
- @b_2("Odlarrangement")
+ @SerializedName("Odlarrangement")
  val odlarrangement: Int,
 
- @b_2("Odlartdesign")
+ @SerializedName("Odlartdesign")
  val odlartdesign: String,
 
- @b_2("Odllabelcomment")
+ @SerializedName("Odllabelcomment")
  val odllabelcomment: String,
 
- @b_2("Odlnoarticle")
+ @SerializedName("Odlnoarticle")
  val odlnoarticle: Int,
 
- @b_2("Odlnolotstock")
+ @SerializedName("Odlnolotstock")
  val odlnolotstock: Int,
 
- @b_2("Odlnoorderline")
+ @SerializedName("Odlnoorderline")
  val odlnoorderline: Int,
 
- @b_2("Odlnumeric01")
+ @SerializedName("Odlnumeric01")
  val odlnumeric01: Any?,
 
- @b_2("Odlquantityorder")
+ @SerializedName("Odlquantityorder")
  val odlquantityorder: Float,
 
- @b_2("OperationLines")
+ @SerializedName("OperationLines")
  val operationLines: List<OperationLine>,
 
- @b_2("OrderCustomerCusfirstname")
+ @SerializedName("OrderCustomerCusfirstname")
  val orderCustomerCusfirstname: String,
 
- @b_2("OrderCustomerCusname")
+ @SerializedName("OrderCustomerCusname")
  val orderCustomerCusname: String,
 
- @b_2("OrderDeliveryOrderCarrierCardesignation")
+ @SerializedName("OrderDeliveryOrderCarrierCardesignation")
  val orderDeliveryOrderCarrierCardesignation: String,
 
- @b_2("OrderDeliveryOrderDeocarrier")
+ @SerializedName("OrderDeliveryOrderDeocarrier")
  val orderDeliveryOrderDeocarrier: String,
 
- @b_2("OrderDeliveryOrderDeodeliveryround")
+ @SerializedName("OrderDeliveryOrderDeodeliveryround")
  val orderDeliveryOrderDeodeliveryround: String,
 
- @b_2("OrderDeliveryOrderDeofirstname")
+ @SerializedName("OrderDeliveryOrderDeofirstname")
  val orderDeliveryOrderDeofirstname: String,
 
- @b_2("OrderDeliveryOrderDeoname")
+ @SerializedName("OrderDeliveryOrderDeoname")
  val orderDeliveryOrderDeoname: String,
 
- @b_2("OrderDeliveryOrderDeonovague")
+ @SerializedName("OrderDeliveryOrderDeonovague")
  val orderDeliveryOrderDeonovague: String,
 
- @b_2("OrderDeliveryOrderDeonovague2")
+ @SerializedName("OrderDeliveryOrderDeonovague2")
  val orderDeliveryOrderDeonovague2: String,
 
- @b_2("OrderOrdCriteria1Pardesignation")
+ @SerializedName("OrderOrdCriteria1Pardesignation")
  val orderOrdCriteria1Pardesignation: String?,
 
- @b_2("OrderOrdCriteria2Pardesignation")
+ @SerializedName("OrderOrdCriteria2Pardesignation")
  val orderOrdCriteria2Pardesignation: String?,
 
- @b_2("OrderOrdCriteria3Pardesignation")
+ @SerializedName("OrderOrdCriteria3Pardesignation")
  val orderOrdCriteria3Pardesignation: String,
 
- @b_2("OrderOrdcriteria1")
+ @SerializedName("OrderOrdcriteria1")
  val orderOrdcriteria1: String,
 
- @b_2("OrderOrdcriteria2")
+ @SerializedName("OrderOrdcriteria2")
  val orderOrdcriteria2: String,
 
- @b_2("OrderOrdcriteria3")
+ @SerializedName("OrderOrdcriteria3")
  val orderOrdcriteria3: String,
 
- @b_2("OrderOrdexpedate")
+ @SerializedName("OrderOrdexpedate")
  val orderOrdexpedate: String,
 
- @b_2("OrderOrdnocustomer")
+ @SerializedName("OrderOrdnocustomer")
  val orderOrdnocustomer: Int,
 
- @b_2("OrderOrdnoorder")
+ @SerializedName("OrderOrdnoorder")
  val orderOrdnoorder: Int,
 
- @b_2("OrderOrdprepareDate")
+ @SerializedName("OrderOrdprepareDate")
  val orderOrdprepareDate: String,
 
- @b_2("OrderOrdprintflag01")
+ @SerializedName("OrderOrdprintflag01")
  val orderOrdprintflag01: Int,
 
- @b_2("OrderOrdrepcode")
+ @SerializedName("OrderOrdrepcode")
  val orderOrdrepcode: String,
 
- @b_2("OrderRepresentantPardesignation")
+ @SerializedName("OrderRepresentantPardesignation")
  val orderRepresentantPardesignation: String,
 
- @b_2("OrderRepresentantRepname2")
+ @SerializedName("OrderRepresentantRepname2")
  val orderRepresentantRepname2: String?,
 
- @b_2("OrderOrdlevel")
+ @SerializedName("OrderOrdlevel")
  val ordLevel: Int? = null,
- @b_2("ArticleArtbotadesign")
+ @SerializedName("ArticleArtbotadesign")
  val articleArtbotadesign: Any? = null,
- @b_2("ArticleArtcriteria1")
+ @SerializedName("ArticleArtcriteria1")
  val articleArtcriteria1: String,
- @b_2("ArticleArtcriteria2")
+ @SerializedName("ArticleArtcriteria2")
  val articleArtcriteria2: String,
- @b_2("ArticleArtcriteria3")
+ @SerializedName("ArticleArtcriteria3")
  val articleArtcriteria3: String,
- @b_2("ArticleArtcriteria4")
+ @SerializedName("ArticleArtcriteria4")
  val articleArtcriteria4: String,
- @b_2("ArticleArtcriteria5")
+ @SerializedName("ArticleArtcriteria5")
  val articleArtcriteria5: String,
- @b_2("ArticleArtcriteria6")
+ @SerializedName("ArticleArtcriteria6")
  val articleArtcriteria6: String,
- @b_2("ArticleArtcriteria7")
+ @SerializedName("ArticleArtcriteria7")
  val articleArtcriteria7: String,
- @b_2("ArticleArtcriteria8")
+ @SerializedName("ArticleArtcriteria8")
  val articleArtcriteria8: String,
- @b_2("ArticleArtcriteria9")
+ @SerializedName("ArticleArtcriteria9")
  val articleArtcriteria9: String,
- @b_2("ArticleArtcriteria10")
+ @SerializedName("ArticleArtcriteria10")
  val articleArtcriteria10: String,
- @b_2("ArticleArtcriteria11")
+ @SerializedName("ArticleArtcriteria11")
  val articleArtcriteria11: String,
- @b_2("ArticleArtcriteria12")
+ @SerializedName("ArticleArtcriteria12")
  val articleArtcriteria12: String,
- @b_2("ArticleArtcriteria13")
+ @SerializedName("ArticleArtcriteria13")
  val articleArtcriteria13: String,
- @b_2("ArticleArtcriteria14")
+ @SerializedName("ArticleArtcriteria14")
  val articleArtcriteria14: String,
- @b_2("ArticleArtcriteria15")
+ @SerializedName("ArticleArtcriteria15")
  val articleArtcriteria15: String,
- @b_2("ArticleArtcriteria16")
+ @SerializedName("ArticleArtcriteria16")
  val articleArtcriteria16: String,
- @b_2("ArticleArtcriteria17")
+ @SerializedName("ArticleArtcriteria17")
  val articleArtcriteria17: String,
- @b_2("ArticleArtcriteria18")
+ @SerializedName("ArticleArtcriteria18")
  val articleArtcriteria18: String,
- @b_2("ArticleArtcriteria19")
+ @SerializedName("ArticleArtcriteria19")
  val articleArtcriteria19: String,
- @b_2("ArticleArtcriteria20")
+ @SerializedName("ArticleArtcriteria20")
  val articleArtcriteria20: String,
- @b_2("ArticleArtcriteria21")
+ @SerializedName("ArticleArtcriteria21")
  val articleArtcriteria21: String,
- @b_2("ArticleArticleCriteria1Pardesignation")
+ @SerializedName("ArticleArticleCriteria1Pardesignation")
  val articleArticleCriteria1Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria2Pardesignation")
+ @SerializedName("ArticleArticleCriteria2Pardesignation")
  val articleArticleCriteria2Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria3Pardesignation")
+ @SerializedName("ArticleArticleCriteria3Pardesignation")
  val articleArticleCriteria3Pardesignation: String,
- @b_2("ArticleArticleCriteria4Pardesignation")
+ @SerializedName("ArticleArticleCriteria4Pardesignation")
  val articleArticleCriteria4Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria5Pardesignation")
+ @SerializedName("ArticleArticleCriteria5Pardesignation")
  val articleArticleCriteria5Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria6Pardesignation")
+ @SerializedName("ArticleArticleCriteria6Pardesignation")
  val articleArticleCriteria6Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria7Pardesignation")
+ @SerializedName("ArticleArticleCriteria7Pardesignation")
  val articleArticleCriteria7Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria8Pardesignation")
+ @SerializedName("ArticleArticleCriteria8Pardesignation")
  val articleArticleCriteria8Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria9Pardesignation")
+ @SerializedName("ArticleArticleCriteria9Pardesignation")
  val articleArticleCriteria9Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria10Pardesignation")
+ @SerializedName("ArticleArticleCriteria10Pardesignation")
  val articleArticleCriteria10Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria11Pardesignation")
+ @SerializedName("ArticleArticleCriteria11Pardesignation")
  val articleArticleCriteria11Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria12Pardesignation")
+ @SerializedName("ArticleArticleCriteria12Pardesignation")
  val articleArticleCriteria12Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria13Pardesignation")
+ @SerializedName("ArticleArticleCriteria13Pardesignation")
  val articleArticleCriteria13Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria14Pardesignation")
+ @SerializedName("ArticleArticleCriteria14Pardesignation")
  val articleArticleCriteria14Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria15Pardesignation")
+ @SerializedName("ArticleArticleCriteria15Pardesignation")
  val articleArticleCriteria15Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria16Pardesignation")
+ @SerializedName("ArticleArticleCriteria16Pardesignation")
  val articleArticleCriteria16Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria17Pardesignation")
+ @SerializedName("ArticleArticleCriteria17Pardesignation")
  val articleArticleCriteria17Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria18Pardesignation")
+ @SerializedName("ArticleArticleCriteria18Pardesignation")
  val articleArticleCriteria18Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria19Pardesignation")
+ @SerializedName("ArticleArticleCriteria19Pardesignation")
  val articleArticleCriteria19Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria20Pardesignation")
+ @SerializedName("ArticleArticleCriteria20Pardesignation")
  val articleArticleCriteria20Pardesignation: String? = null,
- @b_2("ArticleArticleCriteria21Pardesignation")
+ @SerializedName("ArticleArticleCriteria21Pardesignation")
  val articleArticleCriteria21Pardesignation: String? = null
 )

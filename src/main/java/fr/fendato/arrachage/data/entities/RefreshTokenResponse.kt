@@ -1,10 +1,10 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the capitalized "Token" JSON key, annotating the backing field.
  */
 data class RefreshTokenResponse(
-    @field:JsonName("Token") val token: String
+    @field:SerializedName("Token") val token: String
 )

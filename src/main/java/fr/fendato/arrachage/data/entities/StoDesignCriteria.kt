@@ -1,10 +1,10 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 data class StoDesignCriteria(
-    @FieldName("Parcodeparam") val code: String,
-    @FieldName("Pardesignation") val designation: String
+    @SerializedName("Parcodeparam") val code: String,
+    @SerializedName("Pardesignation") val designation: String
 ) {
     /**
      * Any text rendering of this object shows the designation, never the code.

@@ -1,13 +1,13 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
 * Entité d'affichage des sous-familles.
 */
 data class UnderFamily (
-    @ColumnName("Parcodeparam")
+    @SerializedName("Parcodeparam")
     val code: String,
-    @ColumnName("Pardesignation")
+    @SerializedName("Pardesignation")
     val designation:String,
 )

@@ -1,17 +1,17 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keyed by order number, order line and operation type; errors holds messages as strings.
  */
 data class UnvalidateLine(
-    @field:b_2("Errors")
+    @field:SerializedName("Errors")
     val errors: List<String>,
-    @field:b_2("Oplnoorder")
+    @field:SerializedName("Oplnoorder")
     val oplnoorder: Int,
-    @field:b_2("Oplnoorderline")
+    @field:SerializedName("Oplnoorderline")
     val oplnoorderline: Int,
-    @field:b_2("Oploperationtype")
+    @field:SerializedName("Oploperationtype")
     val oploperationtype: String
 )

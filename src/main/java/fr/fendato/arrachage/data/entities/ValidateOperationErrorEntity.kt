@@ -1,20 +1,20 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field holds messages for one numbered key; null and empty lists are treated alike.
  */
 data class ValidateOperationErrorEntity(
-    @field:b_2("501") var oplquantity: ArrayList<String>? = null,
-    @field:b_2("502") var comment: ArrayList<String>? = null,
-    @field:b_2("510") var nLot: ArrayList<String>? = null,
-    @field:b_2("511") var site: ArrayList<String>? = null,
-    @field:b_2("512") var secteur: ArrayList<String>? = null,
-    @field:b_2("513") var nRang: ArrayList<String>? = null,
-    @field:b_2("514") var nOrder: ArrayList<String>? = null,
-    @field:b_2("520") var nQuai: ArrayList<String>? = null,
-    @field:b_2("521") var nBenne: ArrayList<String>? = null,
+    @field:SerializedName("501") var oplquantity: ArrayList<String>? = null,
+    @field:SerializedName("502") var comment: ArrayList<String>? = null,
+    @field:SerializedName("510") var nLot: ArrayList<String>? = null,
+    @field:SerializedName("511") var site: ArrayList<String>? = null,
+    @field:SerializedName("512") var secteur: ArrayList<String>? = null,
+    @field:SerializedName("513") var nRang: ArrayList<String>? = null,
+    @field:SerializedName("514") var nOrder: ArrayList<String>? = null,
+    @field:SerializedName("520") var nQuai: ArrayList<String>? = null,
+    @field:SerializedName("521") var nBenne: ArrayList<String>? = null,
 ) {
     companion object {
         // Only the first non-empty error list is reported; the trailing " \n" is dropped.

@@ -1,19 +1,19 @@
 package fr.fendato.arrachage.data.entities
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same line key as UnvalidateLine, plus a Float quantity and a String flag.
  */
 data class ValidatedLine(
-    @field:b_2("Oplnoorder")
+    @field:SerializedName("Oplnoorder")
     val oplnoorder: Int,
-    @field:b_2("Oplnoorderline")
+    @field:SerializedName("Oplnoorderline")
     val oplnoorderline: Int,
-    @field:b_2("Oploperationtype")
+    @field:SerializedName("Oploperationtype")
     val oploperationtype: String,
-    @field:b_2("Oplquantity")
+    @field:SerializedName("Oplquantity")
     val oplquantity: Float,
-    @field:b_2("Oplvalidate")
+    @field:SerializedName("Oplvalidate")
     val oplvalidate: String
 )

@@ -1,12 +1,12 @@
 package fr.fendato.arrachage.data.repositories.modeles
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both tokens are read from the capitalised JSON keys given in JsonName.
+ * Both tokens are read from the capitalised JSON keys given in SerializedName.
  */
 data class LoginResponse(
-    @JsonName("Token")
+    @SerializedName("Token")
     val token: String,
-    @JsonName("RefreshToken")
+    @SerializedName("RefreshToken")
     val refreshToken: String)
