@@ -28,7 +28,7 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
         View subtitleView = view.findViewById(R.id.subtitle);
         Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
         this.subtitleText = (TextView) subtitleView;
-        View imageView = view.findViewById(2131296531);
+        View imageView = view.findViewById(R.id.item_icon);
         Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
         this.iconView = (ImageView) imageView;
         View divider = view.findViewById(R.id.divider);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
+import fr.fendato.arrachage.R;
 import fr.fendato.arrachage.ContextApp;
 import fr.fendato.arrachage.utils.UtilsKt;
 
@@ -92,7 +93,7 @@ public final class PreparationListAdapter extends RecyclerView.Adapter<RecyclerV
         ListOperationActivity listOperationActivity = this.activity;
         // Only oldModifiedDesign equal to 1 switches the designation colour. Null or any other
         // value keeps the normal colour.
-        textView2.setTextColor((oldModifiedDesign != null && oldModifiedDesign.intValue() == 1) ? listOperationActivity.getColor(2131034906) : listOperationActivity.getColor(2131034234));
+        textView2.setTextColor((oldModifiedDesign != null && oldModifiedDesign.intValue() == 1) ? listOperationActivity.getColor(R.color.red) : listOperationActivity.getColor(R.color.light_black));
         Object typeValue = preparationViewHolder.typeText.getValue();
         ((TextView) typeValue).setText(preparation.getTypeOperationDesignation());
         preparationViewHolder.getQuantityText().setText(UtilsKt.formatDecimal(preparation.getQuantity()).toString());
@@ -180,52 +181,52 @@ public final class PreparationListAdapter extends RecyclerView.Adapter<RecyclerV
         // empty.
         if (str == null || str.length() == 0) {
             Object typeVisibleValue = preparationViewHolder.typeText.getValue();
-            ((TextView) typeVisibleValue).setVisibility(0);
+            ((TextView) typeVisibleValue).setVisibility(View.VISIBLE);
         } else {
             Object typeHiddenValue = preparationViewHolder.typeText.getValue();
-            ((TextView) typeHiddenValue).setVisibility(8);
+            ((TextView) typeHiddenValue).setVisibility(View.GONE);
         }
         String orderLineOdllabelcomment = getPreparation(i).getOrderLineOdllabelcomment();
         // INVISIBLE (4) rather than GONE keeps the comment icon's space, so the row layout does
         // not shift.
         if (orderLineOdllabelcomment == null || orderLineOdllabelcomment.length() == 0) {
             Object commentHiddenValue = preparationViewHolder.commentBadge.getValue();
-            ((View) commentHiddenValue).setVisibility(4);
+            ((View) commentHiddenValue).setVisibility(View.INVISIBLE);
         } else {
             Object commentVisibleValue = preparationViewHolder.commentBadge.getValue();
-            ((View) commentVisibleValue).setVisibility(0);
+            ((View) commentVisibleValue).setVisibility(View.VISIBLE);
         }
         Preparation operationPreparation = getPreparation(i);
         // Holders are recycled, so the icon drawable is reset on every bind. This clears a
         // drawable left by selection mode.
-        preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, 2131165417));
+        preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, R.drawable.ic_previousstep));
         Preparation.Companion companion = Preparation.Companion;
         // The first operation hides the icon. Otherwise the icon colour tells whether the previous
         // operation is validated.
         if (companion.isFirstOperation(operationPreparation)) {
-            preparationViewHolder.getStatusIcon().setVisibility(4);
+            preparationViewHolder.getStatusIcon().setVisibility(View.INVISIBLE);
         } else {
             if (companion.isPreviousOperationValidated(operationPreparation)) {
-                preparationViewHolder.getStatusIcon().setVisibility(0);
-                preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(2131034150), PorterDuff.Mode.SRC_ATOP);
+                preparationViewHolder.getStatusIcon().setVisibility(View.VISIBLE);
+                preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(R.color.blue_violet_500), PorterDuff.Mode.SRC_ATOP);
             } else {
-                preparationViewHolder.getStatusIcon().setVisibility(0);
-                preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(2131034925), PorterDuff.Mode.SRC_ATOP);
+                preparationViewHolder.getStatusIcon().setVisibility(View.VISIBLE);
+                preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(R.color.white_grey), PorterDuff.Mode.SRC_ATOP);
             }
         }
         // Selection mode overrides the icon set above. The checked state follows adapter
         // positions, not preparations.
         if (this.selectionMode) {
-            preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, 2131165385));
-            preparationViewHolder.getStatusIcon().setVisibility(0);
-            preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(2131034150), PorterDuff.Mode.SRC_ATOP);
+            preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, R.drawable.ic_circle_unchecked));
+            preparationViewHolder.getStatusIcon().setVisibility(View.VISIBLE);
+            preparationViewHolder.getStatusIcon().setColorFilter(listOperationActivity.getColor(R.color.blue_violet_500), PorterDuff.Mode.SRC_ATOP);
             View view = preparationViewHolder.itemView;
             if (this.selectedPositions.contains(Integer.valueOf(i))) {
-                preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, 2131165384));
-                view.setBackgroundColor(listOperationActivity.getColor(2131034235));
+                preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, R.drawable.ic_circle_checked));
+                view.setBackgroundColor(listOperationActivity.getColor(R.color.light_blue));
             } else {
-                preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, 2131165385));
-                view.setBackgroundColor(listOperationActivity.getColor(2131034924));
+                preparationViewHolder.getStatusIcon().setImageDrawable(AppCompatResources.getDrawable(listOperationActivity, R.drawable.ic_circle_unchecked));
+                view.setBackgroundColor(listOperationActivity.getColor(R.color.white));
             }
         }
         // The validated state is applied last, so its background wins over the selection
@@ -233,39 +234,39 @@ public final class PreparationListAdapter extends RecyclerView.Adapter<RecyclerV
         // validated quantity prints "null/5".
         Preparation preparation2 = getPreparation(i);
         if (companion.isValidated(preparation2)) {
-            preparationViewHolder.itemView.setBackgroundColor(listOperationActivity.getColor(2131034225));
-            preparationViewHolder.getQuantityText().setBackgroundTintList(listOperationActivity.getResources().getColorStateList(2131034228, null));
+            preparationViewHolder.itemView.setBackgroundColor(listOperationActivity.getColor(R.color.extra_light_green));
+            preparationViewHolder.getQuantityText().setBackgroundTintList(listOperationActivity.getResources().getColorStateList(R.color.green, null));
             TextView quantityText = preparationViewHolder.getQuantityText();
             Float validatedQty = preparation2.getValidatedQty();
             Number validatedNumber = validatedQty != null ? UtilsKt.formatDecimal(validatedQty.floatValue()) : null;
             Number quantityNumber = UtilsKt.formatDecimal(preparation2.getQuantity());
             quantityText.setText(validatedNumber + "/" + quantityNumber);
-            preparationViewHolder.getQuantityText().setTextColor(listOperationActivity.getResources().getColor(2131034924, null));
-            preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getResources().getColor(2131034234, null));
-            preparationViewHolder.getStripView().setVisibility(4);
+            preparationViewHolder.getQuantityText().setTextColor(listOperationActivity.getResources().getColor(R.color.white, null));
+            preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getResources().getColor(R.color.light_black, null));
+            preparationViewHolder.getStripView().setVisibility(View.INVISIBLE);
         } else {
             if (!companion.isValidated(preparation2)) {
                 // In selection mode the background is the selection's.
                 if (!this.selectionMode) {
-                    preparationViewHolder.itemView.setBackgroundColor(listOperationActivity.getColor(2131034924));
+                    preparationViewHolder.itemView.setBackgroundColor(listOperationActivity.getColor(R.color.white));
                 }
-                preparationViewHolder.getStripView().setVisibility(0);
-                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getResources().getColor(2131034234, null));
-                preparationViewHolder.getQuantityText().setTextColor(listOperationActivity.getResources().getColor(2131034148, null));
+                preparationViewHolder.getStripView().setVisibility(View.VISIBLE);
+                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getResources().getColor(R.color.light_black, null));
+                preparationViewHolder.getQuantityText().setTextColor(listOperationActivity.getResources().getColor(R.color.bleu, null));
                 preparationViewHolder.getQuantityText().setText(UtilsKt.formatDecimal(preparation2.getQuantity()).toString());
-                preparationViewHolder.getQuantityText().setBackgroundTintList(listOperationActivity.getResources().getColorStateList(2131034923, null));
+                preparationViewHolder.getQuantityText().setBackgroundTintList(listOperationActivity.getResources().getColorStateList(R.color.violet, null));
             }
             // Critical takes precedence over worrying. The strip and the reference always share
             // one colour.
             if (companion.isCritical(preparation2)) {
-                preparationViewHolder.getStripView().setBackgroundColor(listOperationActivity.getColor(2131034906));
-                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(2131034906));
+                preparationViewHolder.getStripView().setBackgroundColor(listOperationActivity.getColor(R.color.red));
+                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(R.color.red));
             } else if (companion.isWorrying(preparation2)) {
-                preparationViewHolder.getStripView().setBackgroundColor(listOperationActivity.getColor(2131034926));
-                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(2131034926));
+                preparationViewHolder.getStripView().setBackgroundColor(listOperationActivity.getColor(R.color.yellow));
+                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(R.color.yellow));
             } else {
-                preparationViewHolder.getStripView().setBackgroundColor(listOperationActivity.getColor(2131034924));
-                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(2131034234));
+                preparationViewHolder.getStripView().setBackgroundColor(listOperationActivity.getColor(R.color.white));
+                preparationViewHolder.getOrderReference().setTextColor(listOperationActivity.getColor(R.color.light_black));
             }
         }
         View view2 = preparationViewHolder.itemView;
@@ -277,7 +278,7 @@ public final class PreparationListAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the list attaches the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492926, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_operation, viewGroup, false);
         return new PreparationViewHolder(inflate);
     }
 

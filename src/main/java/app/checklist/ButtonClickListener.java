@@ -2,6 +2,7 @@ package app.checklist;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import fr.fendato.arrachage.utils.UtilsKt;
 
@@ -55,7 +56,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // uncheck items.
                     if (checkedCount > intValue) {
                         Context context = checklistDialog.getContext();
-                        UtilsKt.toast("Il faut s\u00e9l\u00e9ctionner au maximum " + intValue + " champs.", context, 1);
+                        UtilsKt.toast("Il faut s\u00e9l\u00e9ctionner au maximum " + intValue + " champs.", context, Toast.LENGTH_LONG);
                         return;
                     }
                 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
+import fr.fendato.arrachage.R;
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,7 @@ public final class CheckItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492919, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_item, viewGroup, false);
         return new CheckItemViewHolder(inflate);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ChecklistDialogBinding;
 
+import fr.fendato.arrachage.R;
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
 
 import fr.fendato.arrachage.ui.ListOperationActivity;
@@ -55,7 +57,7 @@ public final class ChecklistDialog extends Dialog {
     public ChecklistDialog(ListOperationActivity listOperationActivity, ArrayList arrayList, String str, Integer num, int mask) {
         super(listOperationActivity);
         // Mask bits: 8 drops the icon, 16 drops the selection limit, 32 enables dragging, 64 shows the save checkbox
-        Integer iconRes = 2131165400;
+        Integer iconRes = R.drawable.ic_filter_list;
         if ((mask & 8) != 0) {
             iconRes = null;
         }
@@ -69,8 +71,8 @@ public final class ChecklistDialog extends Dialog {
         this.draggable = dragEnabled;
         // The title bar has to be dropped before setContentView, or the window rejects the feature
         // request.
-        requestWindowFeature(1);
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492913, null, false);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_filter_settings, null, false);
         setContentView(this.binding.getRoot());
         TextView textView = this.binding.title;
         textView.setText(str);
@@ -102,12 +104,12 @@ public final class ChecklistDialog extends Dialog {
      */
     public ChecklistDialog(ListOperationActivity listOperationActivity, ArrayList arrayList, String str) {
         super(listOperationActivity);
-        Integer iconRes = 2131165440;
+        Integer iconRes = R.drawable.ic_sort;
         this.items = arrayList;
         this.maxSelection = 5;
         this.draggable = true;
-        requestWindowFeature(1);
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131492913, null, false);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_filter_settings, null, false);
         setContentView(this.binding.getRoot());
         TextView textView = this.binding.title;
         textView.setText(str);
@@ -119,7 +121,7 @@ public final class ChecklistDialog extends Dialog {
         this.itemTouchHelper.attachToRecyclerView(this.binding.recyclerView);
         this.binding.recyclerView.setAdapter(this.adapter);
         View saveDefault = this.binding.checkboxSavedefault;
-        saveDefault.setVisibility(0);
+        saveDefault.setVisibility(View.VISIBLE);
         this.binding.btnCancel.setOnClickListener(new SortDialogClickListener(this, 0));
         this.binding.btnValidate.setOnClickListener(new SortDialogClickListener(this, 1));
     }

@@ -27,7 +27,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 // Start dragging as soon as the handle is pressed
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ChecklistDialog checklistDialog = ((CheckItemAdapter) this.adapter).itemClickListener;
                     CheckItemViewHolder holder = (CheckItemViewHolder) this.viewHolder;
                     // itemTouchHelper is only created for draggable dialogs, so this check also
@@ -43,7 +43,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 result = handled;
                 return result;
             default:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ChecklistDialog checklistDialog = ((SortAdapter) this.adapter).sortListener;
                     SortItemViewHolder holder = (SortItemViewHolder) this.viewHolder;
                     // Same guard as above, for the sort list.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import fr.fendato.arrachage.R;
 import fr.fendato.arrachage.data.dataobjects.GroupedCheckBoxItem;
 import fr.fendato.arrachage.data.dataobjects.SortItem;
 
@@ -46,11 +47,11 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if (sortType == SortDirection.ASC)
 		{
 			Object sortDirection = sortButton.getValue();
-			((ImageView) sortDirection).setImageDrawable(adapter.context.getDrawable(2131165351));
+			((ImageView) sortDirection).setImageDrawable(adapter.context.getDrawable(R.drawable.ic_arrow_upward));
 			return;
 		}
 		Object sortDirection = sortButton.getValue();
-		((ImageView) sortDirection).setImageDrawable(adapter.context.getDrawable(2131165397));
+		((ImageView) sortDirection).setImageDrawable(adapter.context.getDrawable(R.drawable.ic_arrow_downward));
 	}
 
 	@Override
@@ -102,7 +103,7 @@ public final class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	{
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// attachToRoot is false because the RecyclerView attaches the row itself.
-		View view = inflater.inflate(2131493005, parent, false);
+		View view = inflater.inflate(R.layout.sort_item, parent, false);
 		return new SortItemViewHolder(view);
 	}
 }

@@ -1,6 +1,7 @@
 package app.filters;
 
 import android.view.View;
+import android.widget.Toast;
 
 import fr.fendato.arrachage.ui.LoginActivity;
 
@@ -79,8 +80,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     View btnTestConnexion = binding3.btnTestConnexion;
                     // 0 is View.VISIBLE. The test button appears only after a save, and editing
                     // either field hides it again through LoginFieldWatcher.
-                    btnTestConnexion.setVisibility(0);
-                    UtilsKt.toast("Configuration sauvegard\u00e9 avec succ\u00e8s", activity, 0);
+                    btnTestConnexion.setVisibility(View.VISIBLE);
+                    UtilsKt.toast("Configuration sauvegard\u00e9 avec succ\u00e8s", activity, Toast.LENGTH_SHORT);
                     return;
                 }
             // Both configuration buttons share one action.

@@ -38,7 +38,7 @@ public final class LoginFieldWatcher implements TextWatcher {
                     View btnTestConnexion = binding.btnTestConnexion;
                     // 8 is View.GONE. Any edit after a save hides the test button until the
                     // settings are saved again.
-                    btnTestConnexion.setVisibility(8);
+                    btnTestConnexion.setVisibility(View.GONE);
                     return;
                 }
             case 1:
@@ -49,7 +49,7 @@ public final class LoginFieldWatcher implements TextWatcher {
                         throw null;
                     }
                     View btnTestConnexion = binding.btnTestConnexion;
-                    btnTestConnexion.setVisibility(8);
+                    btnTestConnexion.setVisibility(View.GONE);
                     return;
                 }
             default:

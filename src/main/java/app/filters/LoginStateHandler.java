@@ -2,6 +2,7 @@ package app.filters;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import fr.fendato.arrachage.ui.ListOperationActivity;
 import fr.fendato.arrachage.ui.LoginActivity;
@@ -63,7 +64,7 @@ public final class LoginStateHandler implements Function1<Object, Object> {
                         String message = ((DataState.Error) resource).getMessage();
                         // A Failure without a message only closes the dialog.
                         if (message != null) {
-                            UtilsKt.toast(message, activity, 1);
+                            UtilsKt.toast(message, activity, Toast.LENGTH_LONG);
                         }
                     }
                     return unit;
@@ -82,7 +83,7 @@ public final class LoginStateHandler implements Function1<Object, Object> {
                         }
                         dialog.dismiss();
                         // Only the connection test reports its success to the user.
-                        UtilsKt.toast("Connexion avec succ\u00e8s", activity, 1);
+                        UtilsKt.toast("Connexion avec succ\u00e8s", activity, Toast.LENGTH_LONG);
                     } else {
                         if (!(resource instanceof DataState.Error)) {
                             throw new NoWhenBranchMatchedException();
@@ -95,7 +96,7 @@ public final class LoginStateHandler implements Function1<Object, Object> {
                         dialog.dismiss();
                         String message = ((DataState.Error) resource).getMessage();
                         if (message != null) {
-                            UtilsKt.toast(message, activity, 1);
+                            UtilsKt.toast(message, activity, Toast.LENGTH_LONG);
                         }
                     }
                     return unit;
@@ -129,7 +130,7 @@ public final class LoginStateHandler implements Function1<Object, Object> {
                         dialog.dismiss();
                         String message = ((DataState.Error) resource).getMessage();
                         if (message != null) {
-                            UtilsKt.toast(message, activity, 1);
+                            UtilsKt.toast(message, activity, Toast.LENGTH_LONG);
                         }
                     }
                     return unit;

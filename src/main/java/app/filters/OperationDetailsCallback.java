@@ -1,8 +1,10 @@
 package app.filters;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -273,7 +275,7 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                         dialog3.dismiss();
                         // This failure passes the whole resource to toast. Index 8 passes
                         // the error text instead.
-                        UtilsKt.toast(resource, this.activity, 1);
+                        UtilsKt.toast(resource, this.activity, Toast.LENGTH_LONG);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                         throw null;
@@ -345,7 +347,7 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                     Dialog dialog6 = this.activity.progressDialog;
                     if (dialog6 != null) {
                         dialog6.dismiss();
-                        UtilsKt.toast(String.valueOf(((DataState.Error) resource2).getMessage()), this.activity, 1);
+                        UtilsKt.toast(String.valueOf(((DataState.Error) resource2).getMessage()), this.activity, Toast.LENGTH_LONG);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                         throw null;
@@ -380,7 +382,7 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                         operationDetailsActivity4.setIntent(new Intent());
                         operationDetailsActivity4.getIntent().putExtra("OperationLineUpdatedBundle", preparation4);
                         // -1 is Activity.RESULT_OK.
-                        operationDetailsActivity4.setResult(-1, operationDetailsActivity4.getIntent());
+                        operationDetailsActivity4.setResult(Activity.RESULT_OK, operationDetailsActivity4.getIntent());
                         this.activity.finish();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
@@ -401,7 +403,7 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                             throw null;
                         }
                         intent.putExtra("OperationLineUpdatedBundle", preparation5);
-                        operationDetailsActivity5.setResult(-1, operationDetailsActivity5.getIntent());
+                        operationDetailsActivity5.setResult(Activity.RESULT_OK, operationDetailsActivity5.getIntent());
                         this.activity.finish();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("progressDialog");

@@ -200,7 +200,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                         val status = criteria().orderStatuses.firstOrNull {
                             preparationDetail.ordLevel == it.code
                         }
-                        this@OperationDetailsActivity.createTitleValueItem(2131165413,
+                        this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_order_status,
                             "Statut de commande", status?.designation
                         )
                     }
@@ -229,119 +229,119 @@ class OperationDetailsActivity : BaseActivity(1) {
                         criteria().artDesignCriteriaFields.presentationArticle, value = preparationDetail.articleArtpresentation
                     )
 
-                    104 -> this@OperationDetailsActivity.createTitleValueItem(2131165350,
+                    104 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_size,
                         criteria().artDesignCriteriaFields.tailleArticle, value = preparationDetail.articleUniteVenteUnvdesignation
                     )
 
-                    111 -> this@OperationDetailsActivity.createTitleValueItem(2131165354,
+                    111 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_1,
                         criteria().artDesignCriteriaFields.artCritrea1,
                         value = preparationDetail.articleArticleCriteria1Pardesignation
                     )
 
 
-                    112 -> this@OperationDetailsActivity.createTitleValueItem(2131165365,
+                    112 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_2,
                         criteria().artDesignCriteriaFields.artCritrea2,
                         value = preparationDetail.articleArticleCriteria2Pardesignation
                     )
 
-                    113 -> this@OperationDetailsActivity.createTitleValueItem(2131165368,
+                    113 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_3,
                         criteria().artDesignCriteriaFields.artCritrea3,
                         value = preparationDetail.articleArticleCriteria3Pardesignation
                     )
 
 
-                    114 -> this@OperationDetailsActivity.createTitleValueItem(2131165369,
+                    114 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_4,
                         criteria().artDesignCriteriaFields.artCritrea4,
                         value = preparationDetail.articleArticleCriteria4Pardesignation
                     )
 
 
-                    115 -> this@OperationDetailsActivity.createTitleValueItem(2131165370,
+                    115 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_5,
                         criteria().artDesignCriteriaFields.artCritrea5,
                         value = preparationDetail.articleArticleCriteria5Pardesignation
                     )
 
-                    116 -> this@OperationDetailsActivity.createTitleValueItem(2131165371,
+                    116 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_6,
                         criteria().artDesignCriteriaFields.artCritrea6,
                         value = preparationDetail.articleArticleCriteria6Pardesignation
                     )
 
-                    117 -> this@OperationDetailsActivity.createTitleValueItem(2131165372,
+                    117 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_7,
                         criteria().artDesignCriteriaFields.artCritrea7,
                         value = preparationDetail.articleArticleCriteria7Pardesignation
                     )
 
-                    118 -> this@OperationDetailsActivity.createTitleValueItem(2131165373,
+                    118 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_8,
                         criteria().artDesignCriteriaFields.artCritrea8,
                         value = preparationDetail.articleArticleCriteria8Pardesignation
                     )
 
-                    119 -> this@OperationDetailsActivity.createTitleValueItem(2131165374,
+                    119 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_9,
                         criteria().artDesignCriteriaFields.artCritrea9,
                         value = preparationDetail.articleArticleCriteria9Pardesignation
                     )
 
-                    120 -> this@OperationDetailsActivity.createTitleValueItem(2131165355,
+                    120 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_10,
                         criteria().artDesignCriteriaFields.artCritrea10,
                         value = preparationDetail.articleArticleCriteria10Pardesignation
                     )
 
-                    121 -> this@OperationDetailsActivity.createTitleValueItem(2131165356,
+                    121 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_11,
                         criteria().artDesignCriteriaFields.artCritrea11,
                         value = preparationDetail.articleArticleCriteria11Pardesignation
                     )
 
-                    122 -> this@OperationDetailsActivity.createTitleValueItem(2131165357,
+                    122 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_12,
                         criteria().artDesignCriteriaFields.artCritrea12,
                         value = preparationDetail.articleArticleCriteria12Pardesignation
                     )
 
-                    123 -> this@OperationDetailsActivity.createTitleValueItem(2131165358,
+                    123 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_13,
                         criteria().artDesignCriteriaFields.artCritrea13,
                         value = preparationDetail.articleArticleCriteria13Pardesignation
                     )
 
-                    124 -> this@OperationDetailsActivity.createTitleValueItem(2131165359,
+                    124 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_14,
                         criteria().artDesignCriteriaFields.artCritrea14,
                         value = preparationDetail.articleArticleCriteria14Pardesignation
                     )
 
-                    125 -> this@OperationDetailsActivity.createTitleValueItem(2131165360,
+                    125 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_15,
                         criteria().artDesignCriteriaFields.artCritrea15,
                         value = preparationDetail.articleArticleCriteria15Pardesignation
                     )
 
-                    126 -> this@OperationDetailsActivity.createTitleValueItem(2131165361,
+                    126 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_16,
                         criteria().artDesignCriteriaFields.artCritrea16,
                         value = preparationDetail.articleArticleCriteria16Pardesignation
                     )
 
-                    127 -> this@OperationDetailsActivity.createTitleValueItem(2131165362,
+                    127 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_17,
                         criteria().artDesignCriteriaFields.artCritrea17,
                         value = preparationDetail.articleArticleCriteria17Pardesignation
                     )
 
-                    128 -> this@OperationDetailsActivity.createTitleValueItem(2131165363,
+                    128 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_18,
                         criteria().artDesignCriteriaFields.artCritrea18,
                         value = preparationDetail.articleArticleCriteria18Pardesignation
                     )
 
-                    129 -> this@OperationDetailsActivity.createTitleValueItem(2131165364,
+                    129 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_19,
                         criteria().artDesignCriteriaFields.artCritrea19,
                         value = preparationDetail.articleArticleCriteria19Pardesignation
                     )
 
-                    130 -> this@OperationDetailsActivity.createTitleValueItem(2131165366,
+                    130 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_20,
                         criteria().artDesignCriteriaFields.artCritrea20,
                         value = preparationDetail.articleArticleCriteria20Pardesignation
                     )
 
-                    131 -> this@OperationDetailsActivity.createTitleValueItem(2131165367,
+                    131 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_art_criteria_21,
                         criteria().artDesignCriteriaFields.artCritrea21,
                         value = preparationDetail.articleArticleCriteria21Pardesignation
                     )
 
-                    10 -> this@OperationDetailsActivity.createTitleValueItem(2131165390,
+                    10 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_comment_line,
                         "Commentaire ligne", value = preparationDetail.odllabelcomment
                     )
 
@@ -352,7 +352,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                         value = "${previousOperationLine?.oplquantity?.let { it.formatDecimal() } ?: ""}"
                     )
 
-                    52 -> this@OperationDetailsActivity.createTitleValueItem(2131165391,
+                    52 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_comment_previous,
                         "Commentaire étape précédente", value = previousOperationLine?.oplcomment
                     )
 
@@ -403,7 +403,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                     2 -> {
 
                         createTitleValueItem(
-                            2131165392,
+                            R.drawable.ic_order_criteria_1,
                             label = criteria().ordDesignCriteriaFields.criteria1,
                             value = preparationDetail.orderOrdCriteria1Pardesignation
                         )
@@ -411,7 +411,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                     3 -> {
 
                         createTitleValueItem(
-                            2131165394,
+                            R.drawable.ic_order_criteria_2,
                             label = criteria().ordDesignCriteriaFields.criteria2,
                             value = preparationDetail.orderOrdCriteria2Pardesignation
                         )
@@ -419,7 +419,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                     4 -> {
 
                         createTitleValueItem(
-                            2131165395,
+                            R.drawable.ic_order_criteria_3,
                             label = criteria().ordDesignCriteriaFields.criteria3,
                             value = preparationDetail.orderOrdCriteria3Pardesignation
                         )
@@ -427,7 +427,7 @@ class OperationDetailsActivity : BaseActivity(1) {
                     22 -> {
 
                         createTitleValueItem(
-                            2131165393,
+                            R.drawable.ic_depot_criteria_1,
                             label = criteria().stoDesignCriteriaFields.criteria1,
                             value = preparationDetail.lotStockDepotDepotCriteria01Pardesignation
                         )
@@ -435,17 +435,17 @@ class OperationDetailsActivity : BaseActivity(1) {
                     20 -> {
 
                         createTitleValueItem(
-                            2131165441,
+                            R.drawable.ic_site_type,
                             label = "Type de site",
                             value = preparationDetail.lotStockDepotTypeOfDepotPardesignation
                         )
                     }
 
-                    21 -> createTitleValueItem(2131165430, "Site",
+                    21 -> createTitleValueItem(R.drawable.ic_site, "Site",
                         value = preparationDetail.lotStockDepotPardesignation
                     )
 
-                    23 -> createTitleValueItem(2131165426, criteria().stoDesignCriteriaFields.secteur,
+                    23 -> createTitleValueItem(R.drawable.ic_sector, criteria().stoDesignCriteriaFields.secteur,
                         value = preparationDetail.lotStockStolocatemplacement
                     )
 
@@ -453,30 +453,30 @@ class OperationDetailsActivity : BaseActivity(1) {
                         value = "${preparationDetail.lotStockStolocatrow}"
                     )
 
-                    25 -> createTitleValueItem(2131165414, "N° Ordre",
+                    25 -> createTitleValueItem(R.drawable.ic_location_order, "N° Ordre",
                         value = "${preparationDetail.lotStockStolocatorder}"
                     )
 
-                    61 -> createTitleValueItem(2131165429, "Site étape précédente",
+                    61 -> createTitleValueItem(R.drawable.ic_site_previous, "Site étape précédente",
                         value = previousOperationLine?.opldepot
                     )
 
-                    62 -> createTitleValueItem(2131165425, "Secteur étape précédente",
+                    62 -> createTitleValueItem(R.drawable.ic_sector_previous, "Secteur étape précédente",
                         value = previousOperationLine?.opllocatemplacement
                     )
-                    63 -> createTitleValueItem(2131165421, "N° Rang étape précédente",
+                    63 -> createTitleValueItem(R.drawable.ic_location_row, "N° Rang étape précédente",
                         value = "${previousOperationLine?.opllocatrow ?: ""}"
                     )
 
-                    64 -> createTitleValueItem(2131165414, "N° Ordre étape précédente",
+                    64 -> createTitleValueItem(R.drawable.ic_location_order, "N° Ordre étape précédente",
                         value = "${previousOperationLine?.opllocatorder ?: ""}"
                     )
 
-                    60 -> createTitleValueItem(2131165429, "N° lot étape précédente",
+                    60 -> createTitleValueItem(R.drawable.ic_site_previous, "N° lot étape précédente",
                         value = "${previousOperationLine?.oplnolotstock ?: ""}"
                     )
 
-                    26 -> this@OperationDetailsActivity.createTitleValueItem(2131165404,
+                    26 -> this@OperationDetailsActivity.createTitleValueItem(R.drawable.ic_comment_lot,
                         "Commentaire Lot", value = preparationDetail.lotStockStocomment
                     )
 
@@ -596,7 +596,7 @@ class OperationDetailsActivity : BaseActivity(1) {
         keyGetter: (Any?) -> Any?
     ): TextInputLayoutWithClearButton {
         val view = layoutInflater.inflate(R.layout.small_auto_complete_text_input_item, null)
-        val textInputLayout = view.findViewById<TextInputLayoutWithClearButton>(2131296269)
+        val textInputLayout = view.findViewById<TextInputLayoutWithClearButton>(R.id.autoCompleteTextInputLayout)
 
         textInputLayout.run {
 
