@@ -19,7 +19,7 @@ public final class ViewFinder2 implements kotlin.jvm.functions.Function0<Object>
 	public final Object invoke()
 	{
 		// Kind 0 finds the column check box, kind 1 the imvSort image, and any other kind the
-		// ascending/descending image, all in holder.a.
+		// ascending/descending image, all in holder.itemView.
 		switch (kind)
 		{
 			case 0:

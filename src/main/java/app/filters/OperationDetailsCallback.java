@@ -60,7 +60,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
         switch (this.index) {
             case 0:
                 TextInputLayout textInputLayout = (TextInputLayout) obj;
-                int i = OperationDetailsActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(textInputLayout, "it");
                 EditableFieldsValues formState = this.activity.getFormValues();
                 EditText editText = textInputLayout.getEditText();
@@ -71,7 +70,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             case 1:
                 TextInputLayout textInputLayout2 = (TextInputLayout) obj;
-                int i2 = OperationDetailsActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(textInputLayout2, "it");
                 EditableFieldsValues formState2 = this.activity.getFormValues();
                 EditText editText2 = textInputLayout2.getEditText();
@@ -80,7 +78,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             case 2:
                 TextInputLayout textInputLayout3 = (TextInputLayout) obj;
-                int i3 = OperationDetailsActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(textInputLayout3, "it");
                 EditableFieldsValues formState3 = this.activity.getFormValues();
                 EditText editText3 = textInputLayout3.getEditText();
@@ -90,7 +87,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             case 3:
                 TextInputLayout textInputLayout4 = (TextInputLayout) obj;
-                int i4 = OperationDetailsActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(textInputLayout4, "it");
                 EditableFieldsValues formState4 = this.activity.getFormValues();
                 EditText editText4 = textInputLayout4.getEditText();
@@ -99,7 +95,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             case 4:
                 TextInputLayout textInputLayout5 = (TextInputLayout) obj;
-                int i5 = OperationDetailsActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(textInputLayout5, "it");
                 EditableFieldsValues formState5 = this.activity.getFormValues();
                 EditText editText5 = textInputLayout5.getEditText();
@@ -108,7 +103,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             case 5:
                 DataState resource = (DataState) obj;
-                int i6 = OperationDetailsActivity.DEFAULT_ID;
                 // Loading shows the progress dialog, and Success and Failure dismiss it. Any other
                 // state throws. progressDialog must be set before the first state arrives.
                 if (resource instanceof DataState.Loading) {
@@ -296,7 +290,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             case 8:
                 DataState resource2 = (DataState) obj;
-                int i7 = OperationDetailsActivity.DEFAULT_ID;
                 if (resource2 instanceof DataState.Loading) {
                     Dialog dialog4 = this.activity.progressDialog;
                     if (dialog4 != null) {
@@ -358,7 +351,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             case 9:
                 DataState resource3 = (DataState) obj;
-                int i8 = OperationDetailsActivity.DEFAULT_ID;
                 // The activity finishes in both outcomes, so the dialog is dismissed, not hidden.
                 if (resource3 instanceof DataState.Success) {
                     Dialog dialog7 = this.activity.progressDialog;
@@ -423,7 +415,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             case 10:
                 TextInputLayout textInputLayout6 = (TextInputLayout) obj;
-                int i9 = OperationDetailsActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(textInputLayout6, "it");
                 OperationTypeWithLine.Companion companion3 = OperationTypeWithLine.Companion;
                 OperationTypeWithLine operationTypeWithLine6 = this.activity.selectedOperation;
@@ -460,7 +451,6 @@ public final class OperationDetailsCallback implements Function1<Object, Unit> {
                 throw null;
             default:
                 TextInputLayout textInputLayout7 = (TextInputLayout) obj;
-                int i10 = OperationDetailsActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(textInputLayout7, "it");
                 EditableFieldsValues formState9 = this.activity.getFormValues();
                 EditText editText7 = textInputLayout7.getEditText();
